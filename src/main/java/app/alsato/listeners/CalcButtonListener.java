@@ -1,0 +1,162 @@
+package app.alsato.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.garbetra.ledresistorcalculator.AlsaToCalc;
+import com.garbetra.ledresistorcalculator.R;
+
+import handlers.DelayedAction;
+
+/**
+ * Click handler for the calculator screen. An action of 0 leaves the app. Any other action runs
+ * the resistor calculation on the four input fields.
+ */
+public final class CalcButtonListener implements View.OnClickListener {
+
+    public final int action;
+    public final AlsaToCalc calculator;
+
+    public CalcButtonListener(AlsaToCalc activity, int listenerType) {
+        this.action = listenerType;
+        this.calculator = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                // Opens the home screen as a new task, then finishes this activity.
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                calculator.startActivity(intent);
+                calculator.finish();
+                break;
+            default:
+                try {
+                    calculator.bannerLayoutA.setVisibility(View.VISIBLE);
+                    calculator.bannerLayoutB.setVisibility(View.VISIBLE);
+                    String vsText = calculator.sourceVoltageInput.getText().toString();
+                    String vfText = calculator.forwardVoltageInput.getText().toString();
+                    String ifText = calculator.currentInput.getText().toString();
+                    String nText = calculator.seriesCountInput.getText().toString();
+                    // The non-short-circuit | runs all four isEmpty checks. They have no side
+                    // effects, so the result is the same as ||. If any field is empty, only a
+                    // toast is shown and nothing is parsed or saved.
+                    if (TextUtils.isEmpty(vsText) | TextUtils.isEmpty(vfText) | TextUtils.isEmpty(ifText) | TextUtils.isEmpty(nText)) {
+                        Toast toast = Toast.makeText(calculator, calculator.getString(R.string.fillFieldsText), Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER,0,0);
+                        toast.show();
+                    } else {
+                        // Inputs are saved before parsing, so text that later fails to parse or is
+                        // zero is still stored.
+                        calculator.saveInputs(vsText, vfText, ifText, nText);
+                        // Each field is read again rather than reusing the strings above. Text
+                        // such as "." throws NumberFormatException, which the outer catch
+                        // swallows, so no result or toast appears.
+                        calculator.marginA = Float.parseFloat(calculator.sourceVoltageInput.getText().toString());
+                        calculator.marginB = Float.parseFloat(calculator.forwardVoltageInput.getText().toString());
+                        calculator.ledCurrentValue = Float.parseFloat(calculator.currentInput.getText().toString());
+                        // ledPowerLimit holds the LED count n taken from the series count field.
+                        calculator.ledPowerLimit = Float.parseFloat(calculator.seriesCountInput.getText().toString());
+                        // Only an exact 0 is rejected. Negative values pass on to the formulas.
+                        if (calculator.marginA == 0.0f || calculator.marginB == 0.0f || calculator.ledCurrentValue == 0.0f || calculator.ledPowerLimit == 0.0f) {
+                            Toast.makeText(calculator, calculator.getString(R.string.zeroValueText), Toast.LENGTH_SHORT).show();
+                        } else {
+                            // The mode is matched against localized strings. If neither mode
+                            // matches, no calculation runs, but the steps from the result
+                            // read-back onward still run with whatever the views already show.
+                            if (AlsaToCalc.selectedModeName.contentEquals(calculator.getString(R.string.modeASeries))) {
+                                // ledVoltageScale is n*Vf here. Example: Vs=12, Vf=2, n=3, If=20
+                                // gives 6 V across the LEDs, R=(12-6)/0.02=300 ohm, resistor power
+                                // 0.02²*300=0.12 W, per-LED power 2*0.02=0.04 W, and total
+                                // 3*0.04+0.12=0.24 W.
+                                calculator.ledVoltageScale = calculator.ledPowerLimit * calculator.marginB;
+                                // The comparison is strict, so Vs equal to n*Vf (a zero resistor)
+                                // is refused with the toast.
+                                if (calculator.marginA > calculator.ledVoltageScale) {
+                                    // Series string: R = (Vs - n*Vf) / If, with the current entered in mA
+                                    calculator.resistanceValue = (float) ((calculator.marginA - calculator.ledVoltageScale) / (((double) calculator.ledCurrentValue) * 0.001));
+                                    calculator.powerMilli = (float) (((double) calculator.ledCurrentValue * 0.001) * ((double) calculator.ledCurrentValue * 0.001) * ((double) calculator.resistanceValue));
+                                    calculator.ledCurrentMilli = (float) (calculator.marginB * calculator.ledCurrentValue * 0.001);
+                                    calculator.ledCurrentMicro = ((float) calculator.ledPowerLimit * calculator.ledCurrentMilli) + calculator.powerMilli;
+                                    AlsaToCalc.showResistance(calculator, calculator.getString(R.string.titlePotRes) + " :: ");
+                                    AlsaToCalc.showCurrent(calculator, calculator.ledCurrentValue, calculator.sourceVoltageText, calculator.voltageLabel, calculator.seriesValueText, calculator.getString(R.string.sumCurrent) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.currentValueText, calculator.currentLabel, calculator.wattageText, calculator.getString(R.string.capPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMilli, calculator.powerValueText, calculator.powerLabel, calculator.currentDisplayText, calculator.getString(R.string.ledTotalPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMicro, calculator.forwardVoltageText, calculator.ledLabel, calculator.resistorInfoText, calculator.getString(R.string.sumPower) + " :: ");
+                                    calculator.setThemedImageAndHide(R.drawable.circuit2, calculator.valueIconImage);
+                                    AlsaToCalc.updateBandImages(calculator);
+                                } else {
+                                    calculator.resetLabels();
+                                    Toast toast2 = Toast.makeText(calculator, "Vs " + calculator.getString(R.string.modeSLow) + " (Vs > n*Vf)", Toast.LENGTH_LONG);
+                                    toast2.show();
+                                }
+                            } else if (AlsaToCalc.selectedModeName.contentEquals(calculator.getString(R.string.modeASimple))) {
+                                // The comparison is strict, so Vs equal to Vf is refused.
+                                if (calculator.marginA > calculator.marginB) {
+                                    // One resistor for n LEDs in parallel: R = (Vs - Vf) / (n*If), with the current entered in mA
+                                    calculator.ledVoltageScale = calculator.ledCurrentValue * calculator.ledPowerLimit;
+                                    calculator.resistanceValue = (float) ((calculator.marginA - calculator.marginB) / (((double) calculator.ledCurrentValue) * 0.001 * ((double) calculator.ledPowerLimit)));
+                                    calculator.powerMilli = (float) (((double) calculator.ledVoltageScale * 0.001) * ((double) calculator.ledVoltageScale * 0.001) * ((double) calculator.resistanceValue));
+                                    calculator.ledCurrentMilli = (float) (calculator.marginB * calculator.ledCurrentValue * 0.001);
+                                    calculator.ledCurrentMicro = ((float) calculator.ledPowerLimit * calculator.ledCurrentMilli) + calculator.powerMilli;
+                                    AlsaToCalc.showResistance(calculator, calculator.getString(R.string.titlePotRes) + " :: ");
+                                    AlsaToCalc.showCurrent(calculator, calculator.ledVoltageScale, calculator.sourceVoltageText, calculator.voltageLabel, calculator.seriesValueText, calculator.getString(R.string.rDrop) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.currentValueText, calculator.currentLabel, calculator.wattageText, calculator.getString(R.string.capPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMilli, calculator.powerValueText, calculator.powerLabel, calculator.currentDisplayText, calculator.getString(R.string.ledTotalPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMicro, calculator.forwardVoltageText, calculator.ledLabel, calculator.resistorInfoText, calculator.getString(R.string.sumPower) + " :: ");
+                                    calculator.setThemedImageAndHide(R.drawable.circuit1, AlsaToCalc.modeImage);
+                                    AlsaToCalc.updateLedImages(calculator);
+                                } else {
+                                    calculator.resetLabels();
+                                    Toast toast5 = Toast.makeText(calculator, "Vs " + calculator.getString(R.string.modeSStd) + " Vf (Vs > Vf)", Toast.LENGTH_SHORT);
+                                    toast5.show();
+                                }
+                            }
+                            // The result is read back from the view. Empty text skips the
+                            // result-shown callback and the title update.
+                            AlsaToCalc.lastMessage = calculator.resistanceValueText.getText().toString();
+                            if (!AlsaToCalc.lastMessage.isEmpty()) {
+                                calculator.adsHelper.onResultShown();
+                                // The title must contain at least two space-separated words.
+                                // Otherwise the index error is caught here and toastMsg is shown.
+                                AlsaToCalc.seriesNames = AlsaToCalc.titleText.getText().toString().split(" ");
+                                String message = AlsaToCalc.titleText.getText().toString();
+                                calculator.titleLabel.setText("R = " + message);
+                                calculator.subtitleLabel.setText("R = " + message);
+                                try {
+                                    String section = AlsaToCalc.seriesNames[0];
+                                    AlsaToCalc.lastSeries = AlsaToCalc.seriesNames[1];
+                                } catch (ArrayIndexOutOfBoundsException e) {
+                                    e.printStackTrace();
+                                    Toast.makeText(calculator, R.string.toastMsg, Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                            final View view1 = calculator.helpButtonText;
+                            // helpButtonText is used only for its window token, to hide the
+                            // keyboard.
+                            calculator.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                            InputMethodManager inputManager = (InputMethodManager) calculator.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            inputManager.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                            // DelayedAction kind 3 is posted 300 ms later on the current thread's
+                            // looper.
+                            new Handler().postDelayed(new DelayedAction(calculator, 3), 300);
+                        }
+                    }
+                } catch (Exception e2) {
+                    // Any other failure is only printed, and the user sees no message.
+                    e2.printStackTrace();
+                }
+                break;
+        }
+    }
+}

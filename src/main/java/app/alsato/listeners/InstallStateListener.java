@@ -1,0 +1,40 @@
+package app.alsato.listeners;
+
+import android.util.Log;
+
+import com.google.android.play.core.install.zza;
+import com.garbetra.ledresistorcalculator.AlsaToCalc;
+
+import update.InstallHelper;
+
+/**
+ * Reacts to install state updates. State 11 shows the snackbar, state 4 unregisters this
+ * activity's listener, and anything else is only logged.
+ */
+public final class InstallStateListener {
+
+    public final AlsaToCalc calculator;
+
+    public InstallStateListener(AlsaToCalc activity) {
+        this.calculator = activity;
+    }
+
+    public final void onStateUpdated(Object obj) {
+        zza installState = (zza) obj;
+        if (installState.a == 11) {
+            AlsaToCalc.showSnackbar(calculator);
+        } else if (installState.a == 4) {
+            InstallHelper appUpdateManager = calculator.appUpdateManager;
+            if (appUpdateManager != null) {
+                InstallStateListener listener = calculator.installStateListener;
+                // Unregistering holds the manager's lock so it does not interleave with other
+                // registry changes.
+                synchronized (appUpdateManager) {
+                    appUpdateManager.listenerRegistry.unregister(listener);
+                }
+            }
+        } else {
+            Log.i(calculator.logTag, "InstallStateUpdatedListener: state: " + installState.a);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.crashreport;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.garbetra.ledresistorcalculator.ACR.ExceptionDisplay;
+
+import ui.DialogHolder;
+
+/**
+ * Shared by the dialog buttons: mode 0 sends the report by e-mail, and any other value returns to
+ * the main screen.
+ */
+public final class ReportDialogClickListener implements View.OnClickListener {
+    public final ExceptionDisplay display;
+    public final DialogHolder dialog;
+    public final int mode;
+
+    public  ReportDialogClickListener(ExceptionDisplay exceptionDisplay, DialogHolder reportDialog, int mode) {
+        this.mode = mode;
+        display = exceptionDisplay;
+        dialog = reportDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0 -> {
+                // Send the crash report by e-mail
+                String[] recipients = new String[]{"reports@developer.example"};
+                String subject = display.getString(2131820583) + " - ACR";
+                ExceptionDisplay activity = display;
+                // The mailto selector limits the chooser to e-mail apps, while the ACTION_SEND
+                // intent carries the recipients, subject and report text.
+                Intent selector = new Intent("android.intent.action.SENDTO");
+                selector.setData(Uri.parse("mailto:"));
+                // Kept on the activity; the chooser below is built from this same intent.
+                activity.launchIntent = new Intent(Intent.ACTION_SEND);
+                activity.launchIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
+                activity.launchIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                activity.launchIntent.putExtra(Intent.EXTRA_TEXT, activity.crashReport);
+                activity.launchIntent.setSelector(selector);
+                activity.startActivity(Intent.createChooser(display.launchIntent, ""));
+                display.reportView.setVisibility(View.INVISIBLE);
+                dialog.dismiss();
+            }
+            default -> {
+                display.returnToMain();
+                display.reportView.setVisibility(View.INVISIBLE);
+                dialog.dismiss();
+            }
+        }
+    }
+}

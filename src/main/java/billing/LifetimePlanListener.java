@@ -1,0 +1,158 @@
+package billing;
+
+import A.l_2;
+
+import E0.i_2;
+import E0.n_2;
+import E0.o_2;
+import E0.p_2;
+import E0.q_2;
+import E0.r_2;
+
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+import com.garbetra.ledresistorcalculator.Billing.BillingActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import prefs.PurchasePrefs;
+
+public final class LifetimePlanListener implements q_2, E0.e_2, o_2, p_2 {
+
+    public final int mode;
+    public final BillingManager manager;
+
+    public LifetimePlanListener(BillingManager manager, int mode) {
+        this.mode = mode;
+        this.manager = manager;
+    }
+
+    @Override
+    public void a(i_2 billingResult) {
+        if (billingResult.a == 0) {
+            BillingManager manager = this.manager;
+            r_2 purchasesParams = new r_2();
+            l_2 subsTypeParams = new l_2(4, false);
+            subsTypeParams.e = "ledrc_lifetime_plan";
+            subsTypeParams.f = "inapp";
+            purchasesParams.b(n2.d_2.h(subsTypeParams.n()));
+            r_2 purchasesParams1 = purchasesParams.a();
+
+            manager.lifetimeClient.d(purchasesParams1, new LifetimePlanListener(manager, 2));
+            manager.prefs.setLifetimePlan(false);
+            manager.queryLifetimePlan();
+        }
+    }
+
+    @Override
+    public void b() {
+        BillingManager manager = this.manager;
+        manager.lifetimeClient.f(new LifetimePlanListener(manager, 1));
+        refresh.PurchaseRefresher.refresh(manager.context);
+    }
+
+    @Override
+    public void c(i_2 billingResult, List purchaseList) {
+        BillingManager manager = this.manager;
+        if (billingResult.a == 0 && purchaseList != null) {
+            Iterator<Purchase> iterator = (Iterator<Purchase>) purchaseList.iterator();
+
+            while (iterator.hasNext()) {
+                Purchase purchase = iterator.next();
+                if (purchase.getPurchaseState() == 1) {
+                    manager.prefs = new PurchasePrefs(manager.context);
+
+                    if (!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
+
+                        if (purchaseToken == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        E0.a_2 acknowledgeParams = new E0.a_2(0);
+                        acknowledgeParams.e = purchaseToken;
+                        manager.lifetimeClient.a(
+                                acknowledgeParams,
+                                new callback.AcknowledgeCallback(manager, 14, purchase));
+                    }
+                }
+            }
+        } else if (billingResult.a == 7) {
+            // Item already owned
+            manager.prefs.setLifetimePlan(true);
+            refresh.PurchaseRefresher.refresh(manager.context);
+        } else {
+            Log.i("Billing", "Lifetime");
+        }
+    }
+
+    @Override
+    public void d(i_2 billingResult, List purchaseList) {
+        BillingManager manager = this.manager;
+
+        switch (mode) {
+            case 3:
+                if (billingResult.a == 0) {
+                    Iterator<Purchase> iterator = (Iterator<Purchase>) purchaseList.iterator();
+
+                    while (iterator.hasNext()) {
+                        Purchase purchase = iterator.next();
+                        if (purchase.isAcknowledged()) {
+                            for (int i = 0; i <= purchaseList.size(); i++) {
+                                //Check if they are subscribed to the correct plan
+                                if (purchase.getProducts().get(0).contains("ledrc_lifetime_plan")) {
+                                    manager.prefs.setLifetimePlan(true);
+                                } else {
+                                    manager.prefs.setLifetimePlan(false);
+                                }
+                            }
+                        }
+                    }
+                }
+                break;
+
+            default:
+                if (billingResult.a == 0) {
+                    //See which subscriptions the user has bought
+                    for (Iterator<Purchase> it = purchaseList.iterator(); it.hasNext(); ) {
+                        Purchase purchase = it.next();
+                        if (purchase.getProducts().get(0).equals("ledrc_lifetime_plan")) {
+                            if (purchase.getPurchaseState() == 1) {
+                                manager.prefs.setLifetimePlan(true);
+                                refresh.PurchaseRefresher.refresh(manager.context);
+                            } else {
+                                manager.prefs.setLifetimePlan(false);
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void e(i_2 billingResult, ArrayList details) {
+        if (billingResult.a == 0) {
+            Iterator<n_2> iterator = (Iterator<n_2>) details.iterator();
+
+            while (iterator.hasNext()) {
+                n_2 details1 = iterator.next();
+                if (details1.c.equals("ledrc_lifetime_plan")) {
+                    // Start the purchase flow only when the user asked for it
+                    if (BillingActivity.busy) {
+                        BillingManager manager = this.manager;
+                        l_2 productParams = new l_2(3, false);
+                        productParams.T(details1);
+                        n2.e_2 productParamsList = n2.d_2.h(productParams.k());
+                        l_2 params = E0.h_2.a();
+                        params.e = new ArrayList<>(productParamsList);
+                        E0.h_2 billingFlowParams = params.l();
+                        manager.lifetimeClient.c(manager.activity, billingFlowParams);
+                    }
+                }
+            }
+        }
+    }
+}
