@@ -58,7 +58,7 @@ public final class BillingManager {
         prefs = new PurchasePrefs(context);
         Context context = this.context;
         E0.b_2 builder = new E0.b_2(context);
-        builder.b = new i1.g_2(1);
+        builder.b = new storage.InputStore(1);
         builder.c = new YearlyPlanListener(this, 0);
         yearlyClient = builder.a();
         yearlyClient.f(new YearlyPlanListener(this, 1));
@@ -68,7 +68,7 @@ public final class BillingManager {
         prefs = new PurchasePrefs(context);
         Context context = this.context;
         E0.b_2 builder = new E0.b_2(context);
-        builder.b = new i1.g_2(1);
+        builder.b = new storage.InputStore(1);
         builder.c = new ThreeMonthsPlanListener(this, 0);
         threeMonthsClient = builder.a();
         threeMonthsClient.f(new ThreeMonthsPlanListener(this, 1));
@@ -78,7 +78,7 @@ public final class BillingManager {
         prefs = new PurchasePrefs(context);
         Context context = this.context;
         E0.b_2 builder = new E0.b_2(context);
-        builder.b = new i1.g_2(1);
+        builder.b = new storage.InputStore(1);
         builder.c = new LifetimePlanListener(this, 0);
         lifetimeClient = builder.a();
         lifetimeClient.f(new LifetimePlanListener(this, 1));

@@ -62,7 +62,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                if (utils.AppUpdateUtils.isNetworkAvailable(activity)) {
+                if (update.AppUpdateUtils.isNetworkAvailable(activity)) {
                     if (!activity.hasFirstPurchase) {
                         if (!activity.hasSubscription) {
                             activity.billingTaskA.connectThreeMonthsClient();
@@ -80,7 +80,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                if (utils.AppUpdateUtils.isNetworkAvailable(activity)) {
+                if (update.AppUpdateUtils.isNetworkAvailable(activity)) {
                     if (!activity.hasSecondPurchase) {
                         if (!activity.hasSubscription) {
                             activity.billingTaskB.connectYearlyClient();

@@ -21,7 +21,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int message = R.string.txt_error_tryAgain;
 
-        if (utils.AppUpdateUtils.isNetworkAvailable(activity)) {
+        if (update.AppUpdateUtils.isNetworkAvailable(activity)) {
             if (!activity.hasSubscription) {
                 activity.billingTaskC.connectLifetimeClient();
                 BillingActivity.busy = true;

@@ -1,14 +1,9 @@
 package billing;
 
-import A.l_2;
+import builders.ParamsBuilder;
 
-import E0.i_2;
-import E0.m_2;
-import E0.n_2;
-import E0.o_2;
 import E0.p_2;
 import E0.q_2;
-import E0.r_2;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -22,7 +17,7 @@ import java.util.List;
 
 import prefs.PurchasePrefs;
 
-public final class YearlyPlanListener implements q_2, E0.e_2, o_2, p_2 {
+public final class YearlyPlanListener implements q_2, ConnectionListener, ProductDetailsCallback, p_2 {
 
     public final int mode;
     public final BillingManager manager;
@@ -33,15 +28,15 @@ public final class YearlyPlanListener implements q_2, E0.e_2, o_2, p_2 {
     }
 
     @Override
-    public void a(i_2 billingResult) {
+    public void onSetupFinished(BillingOutcome billingResult) {
         if (billingResult.a == 0) {
             BillingManager manager = this.manager;
-            r_2 purchasesParams = new r_2();
-            l_2 subsTypeParams = new l_2(4, false);
-            subsTypeParams.e = "ledrc_1year_plan";
-            subsTypeParams.f = "subs";
-            purchasesParams.b(n2.d_2.h(subsTypeParams.n()));
-            r_2 purchasesParams1 = purchasesParams.a();
+            ProductQuery purchasesParams = new ProductQuery();
+            ParamsBuilder subsTypeParams = new ParamsBuilder(4, false);
+            subsTypeParams.productId = "ledrc_1year_plan";
+            subsTypeParams.productType = "subs";
+            purchasesParams.setProducts(collections.ListFactory.singleOf(subsTypeParams.buildProduct()));
+            ProductQuery purchasesParams1 = purchasesParams.build();
 
             manager.yearlyClient.d(purchasesParams1, new YearlyPlanListener(manager, 2));
             manager.prefs.setYearlyPlan(false);
@@ -57,7 +52,7 @@ public final class YearlyPlanListener implements q_2, E0.e_2, o_2, p_2 {
     }
 
     @Override
-    public void c(i_2 billingResult, List purchaseList) {
+    public void c(BillingOutcome billingResult, List purchaseList) {
         BillingManager manager = this.manager;
         if (billingResult.a == 0 && purchaseList != null) {
             Iterator<Purchase> iterator = (Iterator<Purchase>) purchaseList.iterator();
@@ -91,7 +86,7 @@ public final class YearlyPlanListener implements q_2, E0.e_2, o_2, p_2 {
     }
 
     @Override
-    public void d(i_2 billingResult, List purchaseList) {
+    public void d(BillingOutcome billingResult, List purchaseList) {
         BillingManager manager = this.manager;
 
         switch (mode) {
@@ -135,28 +130,28 @@ public final class YearlyPlanListener implements q_2, E0.e_2, o_2, p_2 {
     }
 
     @Override
-    public void e(i_2 billingResult, ArrayList details) {
+    public void onProductDetails(BillingOutcome billingResult, ArrayList details) {
         if (billingResult.a == 0) {
-            Iterator<n_2> iterator = (Iterator<n_2>) details.iterator();
+            Iterator<ProductInfo> iterator = (Iterator<ProductInfo>) details.iterator();
 
             while (iterator.hasNext()) {
-                n_2 details1 = iterator.next();
-                if (details1.c.equals("ledrc_1year_plan")) {
+                ProductInfo details1 = iterator.next();
+                if (details1.productId.equals("ledrc_1year_plan")) {
 
                     // Start the purchase flow only when the user asked for it
                     if (BillingActivity.busy) {
                         BillingManager manager = this.manager;
-                        String offerToken = ((m_2)
-                                details1.h.get(0)).a;
-                        l_2 productParams = new l_2(3, false);
+                        String offerToken = ((SubscriptionOffer)
+                                details1.offerDetails.get(0)).offerToken;
+                        ParamsBuilder productParams = new ParamsBuilder(3, false);
                         productParams.T(details1);
 
                         if (TextUtils.isEmpty(offerToken)) {
                             throw new IllegalArgumentException("offerToken can not be empty");
                         }
                         productParams.f = offerToken;
-                        n2.e_2 productParamsList = n2.d_2.h(productParams.k());
-                        l_2 params = E0.h_2.a();
+                        List productParamsList = collections.ListFactory.singleOf(productParams.k());
+                        ParamsBuilder params = E0.h_2.a();
                         params.e = new ArrayList<>(productParamsList);
                         E0.h_2 billingFlowParams = params.l();
                         manager.yearlyClient.c(manager.activity, billingFlowParams);

@@ -1,12 +1,12 @@
 package callbacks;
 
-import model.UpdateInfo;
+import update.UpdateInfo;
 
 import state.AppState;
 
 import tasks.TaskFailure;
 
-import updates.AppUpdateUtils;
+import update.AppUpdateUtils;
 
 public final class AppUpdateCallback extends AppUpdateUtils {
     @Override

@@ -1,6 +1,6 @@
 package app.config;
 
-import purchases.PurchaseRefresher;
+import refresh.PurchaseRefresher;
 
 /**
  * Fixes the PurchaseRefresher argument at 0, giving a no-argument constructor.

@@ -1,10 +1,13 @@
 package app.crashreport;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 
 import com.garbetra.ledresistorcalculator.ACR.ExceptionDisplay;
+import com.garbetra.ledresistorcalculator.ACR.IntentSendAppSelector;
 
 import ui.DialogHolder;
 
@@ -41,7 +44,10 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 activity.launchIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 activity.launchIntent.putExtra(Intent.EXTRA_TEXT, activity.crashReport);
                 activity.launchIntent.setSelector(selector);
-                activity.startActivity(Intent.createChooser(display.launchIntent, ""));
+                // From API 22 the chooser hands the chosen app on to IntentSendAppSelector.
+                Intent chooser = Build.VERSION.SDK_INT < 22 ? Intent.createChooser(display.launchIntent, "") : Intent.createChooser(display.launchIntent, "",
+                        PendingIntent.getBroadcast(display, 0, new Intent(display, IntentSendAppSelector.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
+                activity.startActivity(chooser);
                 display.reportView.setVisibility(View.INVISIBLE);
                 dialog.dismiss();
             }

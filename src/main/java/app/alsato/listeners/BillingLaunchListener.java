@@ -6,7 +6,7 @@ import android.view.View;
 import com.garbetra.ledresistorcalculator.Billing.BillingActivity;
 import com.garbetra.ledresistorcalculator.AlsaToCalc;
 
-import dialogs.DialogHolder;
+import ui.DialogHolder;
 import update.AppUpdateUtils;
 
 /**

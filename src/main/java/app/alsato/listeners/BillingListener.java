@@ -42,7 +42,7 @@ public final class BillingListener implements SuccessCallback, ConnectionListene
     @Override
     public void onSetupFinished(final BillingOutcome billingResult) {
         // Only response code 0 issues the product queries.
-        if (billingResult.responseCode == 0) {
+        if (billingResult.a == 0) {
             ProductQuery subscriptionQuery = new ProductQuery();
             ParamsBuilder threeMonths = new ParamsBuilder(4, false);
             threeMonths.productId = "ledrc_3months_plan";
@@ -55,28 +55,28 @@ public final class BillingListener implements SuccessCallback, ConnectionListene
             ProductQuery billingFlowParams = subscriptionQuery.build();
             // Subscriptions and the one-time product go in separate queries, each answered by its
             // own listener with phase 2 or 3.
-            AlsaToCalc.reviewManager.queryProductDetails(billingFlowParams, new BillingListener(calculator, 2));
+            AlsaToCalc.reviewManager.d(billingFlowParams, new BillingListener(calculator, 2));
             ProductQuery lifetimeQuery = new ProductQuery();
             ParamsBuilder lifetime = new ParamsBuilder(4, false);
             lifetime.productId = "ledrc_lifetime_plan";
             lifetime.productType = "inapp";
             lifetimeQuery.setProducts(ListFactory.singleOf(lifetime.buildProduct()));
             ProductQuery billingFlowParams2 = lifetimeQuery.build();
-            AlsaToCalc.reviewManager.queryProductDetails(billingFlowParams2, new BillingListener(calculator, 3));
+            AlsaToCalc.reviewManager.d(billingFlowParams2, new BillingListener(calculator, 3));
         }
     }
 
     @Override
-    public void onDisconnected() {
+    public void b() {
         // Reconnects on every disconnect, with no retry limit or delay.
-        AlsaToCalc.reviewManager.startConnection(new BillingListener(calculator, 1));
+        AlsaToCalc.reviewManager.f(new BillingListener(calculator, 1));
     }
 
     @Override
     public void onProductDetails(final BillingOutcome result, ArrayList purchases) {
         switch (this.phase) {
             case 2:
-                if (result.responseCode == 0) {
+                if (result.a == 0) {
                     for (ProductInfo purchase : (ArrayList<ProductInfo>) purchases) {
                         if (purchase.productId.equals("ledrc_3months_plan")) {
                             List<SubscriptionOffer> offerDetails = purchase.offerDetails;
@@ -88,21 +88,21 @@ public final class BillingListener implements SuccessCallback, ConnectionListene
                             List<SubscriptionOffer> offerDetails = purchase.offerDetails;
                             PriceStore.yearPrice = ((PricingPhase) offerDetails.get(0).pricingPhases.phases.get(0)).formattedPrice;
                         }
-                        // billingPeriod is overwritten for every product, so the last product in
+                        // currencySymbol is overwritten for every product, so the last product in
                         // the list sets it.
                         List<SubscriptionOffer> offerDetails = purchase.offerDetails;
-                        PriceStore.billingPeriod = ((PricingPhase) offerDetails.get(0).pricingPhases.phases.get(0)).billingPeriod;
+                        PriceStore.currencySymbol = ((PricingPhase) offerDetails.get(0).pricingPhases.phases.get(0)).priceCurrencyCode;
                     }
                 }
                 break;
             default:
-                if (result.responseCode == 0) {
+                if (result.a == 0) {
                     for (ProductInfo purchase : (ArrayList<ProductInfo>) purchases) {
                         if (purchase.productId.equals("ledrc_lifetime_plan")) {
                             // requireNonNull throws if the product has no one-time offer.
                             String removedPrice = Objects.requireNonNull(purchase.oneTimeOffer()).formattedPrice;
                             calculator.emptyValue = removedPrice;
-                            calculator.inputStore.showLifetimeOffer(calculator, removedPrice, calculator.getString(R.string.lifetime_sku_message), calculator.getString(R.string.addonMsg));
+                            calculator.inputStore.m(calculator, removedPrice, calculator.getString(R.string.lifetime_sku_message), calculator.getString(R.string.addonMsg));
                             PriceStore.lifetimePrice = calculator.emptyValue;
                         }
                     }

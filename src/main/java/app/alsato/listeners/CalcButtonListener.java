@@ -90,9 +90,9 @@ public final class CalcButtonListener implements View.OnClickListener {
                                     calculator.ledCurrentMicro = ((float) calculator.ledPowerLimit * calculator.ledCurrentMilli) + calculator.powerMilli;
                                     AlsaToCalc.showResistance(calculator, calculator.getString(R.string.titlePotRes) + " :: ");
                                     AlsaToCalc.showCurrent(calculator, calculator.ledCurrentValue, calculator.sourceVoltageText, calculator.voltageLabel, calculator.seriesValueText, calculator.getString(R.string.sumCurrent) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.currentValueText, calculator.currentLabel, calculator.wattageText, calculator.getString(R.string.capPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.currentValueText, calculator.currentLabel, calculator.currentResultText, calculator.getString(R.string.capPower) + " :: ");
                                     AlsaToCalc.showPower(calculator, calculator.ledCurrentMilli, calculator.powerValueText, calculator.powerLabel, calculator.currentDisplayText, calculator.getString(R.string.ledTotalPower) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMicro, calculator.forwardVoltageText, calculator.ledLabel, calculator.resistorInfoText, calculator.getString(R.string.sumPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMicro, calculator.wattageText, calculator.ledLabel, calculator.resistorInfoText, calculator.getString(R.string.sumPower) + " :: ");
                                     calculator.setThemedImageAndHide(R.drawable.circuit2, calculator.valueIconImage);
                                     AlsaToCalc.updateBandImages(calculator);
                                 } else {
@@ -111,9 +111,9 @@ public final class CalcButtonListener implements View.OnClickListener {
                                     calculator.ledCurrentMicro = ((float) calculator.ledPowerLimit * calculator.ledCurrentMilli) + calculator.powerMilli;
                                     AlsaToCalc.showResistance(calculator, calculator.getString(R.string.titlePotRes) + " :: ");
                                     AlsaToCalc.showCurrent(calculator, calculator.ledVoltageScale, calculator.sourceVoltageText, calculator.voltageLabel, calculator.seriesValueText, calculator.getString(R.string.rDrop) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.currentValueText, calculator.currentLabel, calculator.wattageText, calculator.getString(R.string.capPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.currentValueText, calculator.currentLabel, calculator.currentResultText, calculator.getString(R.string.capPower) + " :: ");
                                     AlsaToCalc.showPower(calculator, calculator.ledCurrentMilli, calculator.powerValueText, calculator.powerLabel, calculator.currentDisplayText, calculator.getString(R.string.ledTotalPower) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMicro, calculator.forwardVoltageText, calculator.ledLabel, calculator.resistorInfoText, calculator.getString(R.string.sumPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMicro, calculator.wattageText, calculator.ledLabel, calculator.resistorInfoText, calculator.getString(R.string.sumPower) + " :: ");
                                     calculator.setThemedImageAndHide(R.drawable.circuit1, AlsaToCalc.modeImage);
                                     AlsaToCalc.updateLedImages(calculator);
                                 } else {
@@ -126,7 +126,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                             // result-shown callback and the title update.
                             AlsaToCalc.lastMessage = calculator.resistanceValueText.getText().toString();
                             if (!AlsaToCalc.lastMessage.isEmpty()) {
-                                calculator.adsHelper.onResultShown();
+                                calculator.resistorDisplay.recalculate();
                                 // The title must contain at least two space-separated words.
                                 // Otherwise the index error is caught here and toastMsg is shown.
                                 AlsaToCalc.seriesNames = AlsaToCalc.titleText.getText().toString().split(" ");
@@ -141,8 +141,8 @@ public final class CalcButtonListener implements View.OnClickListener {
                                     Toast.makeText(calculator, R.string.toastMsg, Toast.LENGTH_SHORT).show();
                                 }
                             }
-                            final View view1 = calculator.helpButtonText;
-                            // helpButtonText is used only for its window token, to hide the
+                            final View view1 = calculator.calcButtonText;
+                            // calcButtonText is used only for its window token, to hide the
                             // keyboard.
                             calculator.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                             InputMethodManager inputManager = (InputMethodManager) calculator.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -6,7 +6,7 @@ import androidx.fragment.app.z_2;
 
 import com.garbetra.ledresistorcalculator.AlsaToCalc;
 
-import dialogs.DialogHolder;
+import ui.DialogHolder;
 import update.AppUpdateUtils;
 
 /**

@@ -76,7 +76,7 @@ public final class LedSelectionWatcher implements TextWatcher {
         }
         // Mode 0 uses the same circuit image and target view as the series branch of
         // CalcButtonListener. Any other mode uses those of the simple branch.
-        if (CalcSettings.modeIndex==0){
+        if (CalcSettings.displayMode==0){
             calculator.setThemedImageAndHide(R.drawable.circuit2, calculator.valueIconImage);
         } else {
             calculator.setThemedImageAndHide(R.drawable.circuit1, AlsaToCalc.modeImage);

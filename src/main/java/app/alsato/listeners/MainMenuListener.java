@@ -71,9 +71,9 @@ public final class MainMenuListener implements View.OnClickListener {
                   AlsaToCalc.dialogStage = (index + values.length) % values.length;
                   activity.lastValue = values[AlsaToCalc.dialogStage];
                }
-               activity.adsHelper.setValue(activity.lastValue);
+               activity.resistorDisplay.updateDisplayForValue(activity.lastValue);
                TextView titleLabel = activity.titleLabel;
-               NumberFormat numberFormat = AlsaToCalc.numberFormat;
+               NumberFormat numberFormat = AlsaToCalc.valueFormat;
                titleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
                activity.subtitleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
             } catch (Exception e) {
@@ -95,9 +95,9 @@ public final class MainMenuListener implements View.OnClickListener {
                   AlsaToCalc.dialogStage = index % values.length;
                   activity.lastValue = values[AlsaToCalc.dialogStage];
                }
-               activity.adsHelper.setValue(activity.lastValue);
+               activity.resistorDisplay.updateDisplayForValue(activity.lastValue);
                TextView titleLabel = activity.titleLabel;
-               NumberFormat numberFormat = AlsaToCalc.numberFormat;
+               NumberFormat numberFormat = AlsaToCalc.valueFormat;
                titleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
                activity.subtitleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
             } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.garbetra.ledresistorcalculator.AlsaToCalc;
 
-import dialog.DialogHolder;
+import ui.DialogHolder;
 import update.AppUpdateUtils;
 
 /**

@@ -276,7 +276,7 @@ public final class ResistorDisplay {
             if (value < 10) {
                 digit1 = mValue;
                 digit2 = (int) (10 * value) % 10;
-                digit3 = (int) (100 * value) % 10;
+                digit3 = (int) Math.round(100 * value) % 10;
                 if (unit.equals(" mΩ")) {
                     int backgroundColor = ColorLookup.getColor(context, R.color.silver);
                     multiplierView.setBackgroundColor(backgroundColor);
@@ -802,7 +802,7 @@ public final class ResistorDisplay {
         if (power < 10) {
             double digit1 = (int) value;
             double digit2 = (int) (10 * value) % 10;
-            double digit3 = (int) (100 * value) % 10;
+            double digit3 = (int) Math.round(100 * value) % 10;
             setBandColor(digit1, v5);
             setBandColor(digit2, v6);
             setBandColor(digit3, v7);

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import com.garbetra.ledresistorcalculator.AlsaToCalc;
 
 import provider.FileProviderPaths;
-import provider.MessageUtil;
+import messages.MessageUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.garbetra.ledresistorcalculator.AlsaToCalc;
 
-import dialog.DialogHolder;
-import ui.SnackbarHelper;
+import ui.DialogHolder;
+import helpers.SnackbarHelper;
 import update.AppUpdateUtils;
 
 /**
@@ -30,12 +30,12 @@ public final class UpdateDialogListener implements View.OnClickListener {
       switch (action) {
          case 0:
             activity.showImageChoiceDialog();
-            AppUpdateUtils.dismissDialog(dialog);
+            AppUpdateUtils.dismiss(dialog);
             return;
          default:
             SnackbarHelper.show(activity, activity.getString(2131820665), true);
             AppUpdateUtils.openStorePage(activity);
-            AppUpdateUtils.dismissDialog(dialog);
+            AppUpdateUtils.dismiss(dialog);
             return;
       }
    }

@@ -1,11 +1,11 @@
 package com.garbetra.ledresistorcalculator;
 
-import B.b_2;
+import colors.ColorLookup;
 
 import C1.j_2;
 
 import E0.d_2;
-import E0.z_2;
+import dialogs.DialogBuilder;
 
 import Z1.f;
 
@@ -64,17 +64,17 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.garbetra.ledresistorcalculator.Billing.BillingActivity;
 
-import d2.e_2;
+import update.InstallHelper;
 
 import e.m_2;
-import e.n_2;
+import ui.NightModeDelegate;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Objects;
 
 import k.j1_2;
-import k.k_2;
+import compat.ActionHandler;
 
 import app.alsato.listeners.BillingLaunchListener;
 import app.alsato.listeners.BillingListener;
@@ -134,31 +134,31 @@ implements AdapterView.OnItemSelectedListener {
     public static View adViewContainer;
     public static View adContainer;
 
-    public static int selectedSeriesIndex;
-    public static double resistanceValue;
-    public static String resistorValueString;
+    public static int selectionIndex;
+    public static double powerValue;
+    public static String lastMessage;
 
     public static TextView titleText;
     public static TextView subtitleText;
     public static TextView footerText;
 
-    public static int[] bandColorResources;
-    public static double[] standardResistors;
-    public static String[] bandColorNames;
-    public static String selectedResistorValue;
-    public static double lowerResistance;
-    public static double upperResistance;
+    public static int[] bandColors;
+    public static double[] resistorValues;
+    public static String[] seriesNames;
+    public static String lastSeries;
+    public static double minCurrent;
+    public static double maxCurrent;
 
-    public static int selectedIndex;
-    public static boolean resultShown;
+    public static int dialogStage;
+    public static boolean debugLogging;
     public static final DecimalFormat valueFormat;
 
     static {
         // Forces class initialization of the referenced classes
-        m_2 appCompatState = n_2.d_3;
+        m_2 appCompatState = NightModeDelegate.d_3;
         int vectorFlag = j1_2.a;
-        selectedIndex = 0;
-        resultShown = false;
+        dialogStage = 0;
+        debugLogging = false;
         valueFormat = new DecimalFormat("##.###");
     }
 
@@ -177,8 +177,8 @@ implements AdapterView.OnItemSelectedListener {
 
     public AdView bannerAdView;
     public FrameLayout adFrameLayout;
-    public final k_2 adSettings = new k_2(19, false);
-    public e_2 appUpdateManager;
+    public final ActionHandler adSettings = new ActionHandler(19, false);
+    public InstallHelper appUpdateManager;
     public CardView infoCardView;
 
     public BillingManager bannerAdLoader;
@@ -221,14 +221,14 @@ implements AdapterView.OnItemSelectedListener {
     public ImageButton shareButton;
     public ImageButton rateButton;
 
-    public float sourceVoltageValue;
-    public float forwardVoltageValue;
-    public float currentValue;
-    public float seriesCountValue;
-    public float supplyVoltageDrop;
+    public float marginA;
+    public float marginB;
+    public float ledCurrentValue;
+    public float ledPowerLimit;
+    public float ledVoltageScale;
 
     // Resistance in ohms and its scaled forms
-    public float resistanceOhms;
+    public float resistanceValue;
     public float resistanceMilli;
     public float resistanceMicro;
     public float resistanceKilo;
@@ -237,7 +237,7 @@ implements AdapterView.OnItemSelectedListener {
     public float resistancePico;
 
     // Power and its scaled forms
-    public float powerWatts;
+    public float ledCurrentMicro;
     public float powerMilli;
     public float powerMicro;
     public float powerKilo;
@@ -246,7 +246,7 @@ implements AdapterView.OnItemSelectedListener {
     public float powerPico;
 
     public float resistorPower;
-    public float ledPower;
+    public float ledCurrentMilli;
 
     // Current scaled forms
     public float currentMicro;
@@ -269,13 +269,13 @@ implements AdapterView.OnItemSelectedListener {
     public RelativeLayout bannerLayoutA;
     public RelativeLayout bannerLayoutB;
 
-    public double resistanceResult;
+    public double lastValue;
 
     public ResistorDisplay resistorDisplay;
 
     public ContextThemeWrapper contextThemeWrapper;
 
-    public int themeIndex = 0;
+    public int ledIndex = 0;
     public final PrefsHelper prefsHelper = new PrefsHelper(22);
 
     public RelativeLayout ledSectionLayout;
@@ -296,7 +296,7 @@ implements AdapterView.OnItemSelectedListener {
 
     public final InstallStateListener installStateListener = new InstallStateListener(this);
     public boolean reviewDisabled = false;
-    public boolean ratingDisabled = false;
+    public boolean pendingRefresh = false;
 
     public AlsaToCalc() {
 
@@ -356,7 +356,7 @@ implements AdapterView.OnItemSelectedListener {
         int duration = -2;
         snackbar.k = -2;
         snackbar.i.setBackgroundResource(2131034959);
-        ((TextView) snackbar.i.findViewById(2131231238)).setTextColor(b_2.a(calc, 2131034928));
+        ((TextView) snackbar.i.findViewById(2131231238)).setTextColor(ColorLookup.getColor(calc, 2131034928));
 
         MainMenuListener actionListener = new MainMenuListener(calc, 3);
         CharSequence actionText = context.getText(2131820850);
@@ -373,7 +373,7 @@ implements AdapterView.OnItemSelectedListener {
             actionView.setOnClickListener(null);
             snackbar.B = false;
         }
-        int actionColor = b_2.a(calc, 2131034926);
+        int actionColor = ColorLookup.getColor(calc, 2131034926);
         ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(actionColor);
 
         x0.h_2 manager = x0.h_2.c();
@@ -418,13 +418,13 @@ implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Picks an SI prefix from resistanceOhms, writes the scaled number to resistanceValueText, the
+     * Picks an SI prefix from resistanceValue, writes the scaled number to resistanceValueText, the
      * unit to the static resultValueText and the label to resistanceLabel. Example: 2200 Ω gives
      * kilo = 2.2 and is shown as "2.2" with " kΩ". 0.5 Ω gives milli = 500 and is shown as "500
      * mΩ".
      */
-    public static void displayResistance(AlsaToCalc calc, String label) {
-        float ohms = calc.resistanceOhms;
+    public static void showResistance(AlsaToCalc calc, String label) {
+        float ohms = calc.resistanceValue;
         float milli = ohms * 1000.0F;
         calc.resistanceMilli = milli;
         float micro = milli * 1000.0F;
@@ -463,7 +463,7 @@ implements AdapterView.OnItemSelectedListener {
             unit = " m\u03a9";
         } else if (ohms >= 1.0F && ohms < 1000.0F) {
             calc.resistanceValueText.setText(String.format(Float.toString(ohms)));
-            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceOhms));
+            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceValue));
             unit = " \u03a9";
         } else if (ohms >= 1000.0F && ohms < 1E06F) {
             calc.resistanceValueText.setText(String.format(Float.toString(kilo)));
@@ -492,7 +492,7 @@ implements AdapterView.OnItemSelectedListener {
      * The input is in milliamps. Example: 0.5 mA is shown as "500 μA", 25 mA as "25 mA", and 1500
      * mA as "1.5 A".
      */
-    public static void displayCurrent(AlsaToCalc calc, float milliamps, TextView valueView, TextView labelView, TextView unitView, String label) {
+    public static void showCurrent(AlsaToCalc calc, float milliamps, TextView valueView, TextView labelView, TextView unitView, String label) {
         float micro = calc.currentMicro = milliamps * 1000.0F;
         float amps = milliamps / 1000.0F;
         calc.currentAmps = amps;
@@ -529,7 +529,7 @@ implements AdapterView.OnItemSelectedListener {
      * The input is in watts. Example: 0.0425 W gives milli = 42.5, shown as "42.5 mW". 2500 W
      * gives kilo = 2.5, shown as "2.5 kW".
      */
-    public static void displayPower(AlsaToCalc calc, float watts, TextView valueView, TextView labelView, TextView unitView, String label) {
+    public static void showPower(AlsaToCalc calc, float watts, TextView valueView, TextView labelView, TextView unitView, String label) {
         float milli = watts * 1000.0F;
         calc.powerMilli = milli;
         float micro = milli * 1000.0F;
@@ -582,8 +582,8 @@ implements AdapterView.OnItemSelectedListener {
     }
 
     // Shows the LED step image that matches the current range, hides the rest
-    public static void showLedStepImage(AlsaToCalc calc) {
-        float current = calc.currentValue;
+    public static void updateBandImages(AlsaToCalc calc) {
+        float current = calc.ledCurrentValue;
         if (current > 0.0F && current <= 4.0F) {
             calc.ledStepImage6.setVisibility(View.VISIBLE);
             calc.setThemedImage(2131165472, calc.ledStepImage6);
@@ -636,8 +636,8 @@ implements AdapterView.OnItemSelectedListener {
     }
 
     // Shows the mode two image that matches the current range, hides the rest
-    public static void showResultBackground(AlsaToCalc calc) {
-        float current = calc.currentValue;
+    public static void updateLedImages(AlsaToCalc calc) {
+        float current = calc.ledCurrentValue;
         if (current > 0.0F && current <= 4.0F) {
             ledImage6.setVisibility(View.VISIBLE);
             calc.setThemedImage(2131165460, ledImage6);
@@ -693,7 +693,7 @@ implements AdapterView.OnItemSelectedListener {
      * The current field is reset to "10", which matches the If = 10mA shown on every LED option.
      * The values saved are read back from the fields after they are set.
      */
-    public static void applyForwardVoltage(AlsaToCalc calc, String forwardVoltage) {
+    public static void applyPreset(AlsaToCalc calc, String forwardVoltage) {
         calc.forwardVoltageInput.setText(Html.fromHtml(forwardVoltage));
         calc.currentInput.setText(Html.fromHtml("10"));
         calc.saveInputs(calc.sourceVoltageInput.getText().toString(), calc.forwardVoltageInput.getText().toString(),
@@ -705,7 +705,7 @@ implements AdapterView.OnItemSelectedListener {
      * posted runnable fires after the same 300 ms as the animation. new Handler() binds to the
      * calling thread's Looper, so this must run on a thread that has one.
      */
-    public static void fadeIn(View view) {
+    public static void showWithFade(View view) {
         view.setVisibility(View.VISIBLE);
         ViewPropertyAnimator animator = view.animate().alpha(1.0F);
         long duration = 300;
@@ -713,7 +713,7 @@ implements AdapterView.OnItemSelectedListener {
         new Handler().postDelayed(new I.a_2(view), duration);
     }
 
-    public static void postDialogAction(e.f dialog) {
+    public static void closeDialog(ui.DialogHolder dialog) {
         // The dialog action is posted to run 600 ms later on the calling thread's Looper.
         new Handler().postDelayed(new DelayedRunnable(2, dialog), 600L);
     }
@@ -727,7 +727,7 @@ implements AdapterView.OnItemSelectedListener {
 
         View dialogView = LayoutInflater.from(this).inflate(2131427380, null);
 
-        e.f dialogHolder = new z_2(this).d();
+        ui.DialogHolder dialogHolder = new DialogBuilder(this).create();
 
         ImageView imageView1 = dialogView.findViewById(2131230917);
         ImageView imageView2 = dialogView.findViewById(2131231259);
@@ -783,7 +783,7 @@ implements AdapterView.OnItemSelectedListener {
      * image, so the view keeps its previous drawable.
      */
     public final void setThemedImage(int imageResId, ImageView imageView) {
-        int themeId = themeIndex;
+        int themeId = ledIndex;
         int themeResource;
 
         // Map themeId to themeResource
@@ -826,7 +826,7 @@ implements AdapterView.OnItemSelectedListener {
      * hiding the step images, even when the index is out of range and no drawable is set.
      */
     public final void setThemedImageAndHide(int imageResId, ImageView imageView) {
-        int themeId = themeIndex;
+        int themeId = ledIndex;
         int themeResource;
 
         // Map themeId to themeResource
@@ -1127,7 +1127,7 @@ implements AdapterView.OnItemSelectedListener {
         TextView titleTV = findViewById(2131231331);
         titleTV.setText(getString(2131820583));
 
-        setSupportActionBar(toolbar);
+        setActionToolbar(toolbar);
 
         // get saved theme mode
         String nightMode = getString(2131820894);
@@ -1138,9 +1138,9 @@ implements AdapterView.OnItemSelectedListener {
         if (nightModeEnabled) {
             // 2 is passed when the saved night flag is set and 1 otherwise. The menu toggle uses
             // the same pair of values.
-            n_2.m(2);
+            NightModeDelegate.setDefaultNightMode(2);
         } else {
-            n_2.m(1);
+            NightModeDelegate.setDefaultNightMode(1);
         }
 
         // orientation of screen
@@ -1149,10 +1149,10 @@ implements AdapterView.OnItemSelectedListener {
         landscapeLocked = getSharedPreferences(orientationPreferences, Context.MODE_PRIVATE).getBoolean(orientationSetting, false);
 
         // lock/unlock screen
-        q1.a_2.S(this, landscapeLocked);
+        appbar.AppBar.applyPreference(this, landscapeLocked);
 
         // Initialize ads, if applicable
-        adSettings.l(this, bannerAdView, adFrameLayout);
+        adSettings.loadBanner(this, bannerAdView, adFrameLayout);
 
         // if help icon is to be shown in the ActionBar
         helpIconImage = findViewById(2131231330);
@@ -1209,7 +1209,7 @@ implements AdapterView.OnItemSelectedListener {
 
                         View dialogView = LayoutInflater.from(this).inflate(2131427380, null);
 
-                        e.f dialogHolder = new z_2(this).d();
+                        ui.DialogHolder dialogHolder = new DialogBuilder(this).create();
 
                         ImageView imageView1 = dialogView.findViewById(2131230917);
                         ImageView imageView2 = dialogView.findViewById(2131231259);
@@ -1275,34 +1275,35 @@ implements AdapterView.OnItemSelectedListener {
             updateComponent = d2.b_2.a;
         }
 
-        e_2 updateManager = (e_2) updateComponent.e.a();
+        InstallHelper updateManager = (InstallHelper) updateComponent.e.a();
         appUpdateManager = updateManager;
+        updateManager.listenerRegistry.register(installStateListener);
 
-        String packageName = updateManager.c.getPackageName();
-        d2.k_2 updateService = updateManager.a;
-        e2.n_2 serviceProvider = updateService.a;
-        C1.n_2 updateInfoTask;
+        String packageName = updateManager.context.getPackageName();
+        update.UpdateService updateService = updateManager.service;
+        install.InstallServiceProvider serviceProvider = updateService.serviceProvider;
+        tasks.UpdateTask updateInfoTask;
 
         // With no service provider, the task fails immediately with error code -9 instead of
         // posting a request. The listener below is still attached in both cases.
         if (serviceProvider == null) {
             Object[] objArr = {-9};
-            E0.a_2 libraryLogger = d2.k_2.e;
+            corelogging.PlayCoreLogger libraryLogger = update.UpdateService.logger;
 
             if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", E0.a_2.o(libraryLogger.e, "onError(%d)", objArr));
+                Log.e("PlayCore", corelogging.PlayCoreLogger.format(libraryLogger.tag, "onError(%d)", objArr));
             }
 
-            f2.a_2 installError = new f2.a_2(-9, 2);
-            updateInfoTask = new C1.n_2();
-            updateInfoTask.d(installError);
+            errors.InstallErrorResult installError = new errors.InstallErrorResult(-9, 2);
+            updateInfoTask = new tasks.UpdateTask();
+            updateInfoTask.setException(installError);
         } else {
             Object[] objArr = {packageName};
-            d2.k_2.e.n("requestUpdateInfo(%s)", objArr);
-            C1.f taskCompletionSource = new C1.f();
-            d2.g_2 requestTask = new d2.g_2(updateService, taskCompletionSource, packageName, taskCompletionSource);
-            d2.g_2 postedTask = new d2.g_2(serviceProvider, taskCompletionSource, taskCompletionSource, requestTask, 2);
-            serviceProvider.a().post(postedTask);
+            update.UpdateService.logger.info("requestUpdateInfo(%s)", objArr);
+            tasks.TaskCompletionSource taskCompletionSource = new tasks.TaskCompletionSource();
+            update.InstallTask requestTask = new update.InstallTask(updateService, taskCompletionSource, packageName, taskCompletionSource);
+            update.InstallTask postedTask = new update.InstallTask(serviceProvider, taskCompletionSource, taskCompletionSource, requestTask, 2);
+            serviceProvider.getHandler().post(postedTask);
             updateInfoTask = taskCompletionSource.a;
         }
 
@@ -1329,9 +1330,9 @@ implements AdapterView.OnItemSelectedListener {
         interstitialAdLoader = new BillingManager(this, this);
         rewardAdLoader = new BillingManager(this, this);
 
-        bannerAdLoader.e();
-        interstitialAdLoader.d();
-        rewardAdLoader.f();
+        bannerAdLoader.connectThreeMonthsClient();
+        interstitialAdLoader.connectYearlyClient();
+        rewardAdLoader.connectLifetimeClient();
 
         E0.b_2 builder = new E0.b_2(this);
         builder.b = new InputStore(1);
@@ -1396,9 +1397,9 @@ implements AdapterView.OnItemSelectedListener {
 
         int selModeSel = getSharedPreferences(modeSP, Context.MODE_PRIVATE).getInt(modeSel, 0);
 
-        // modeIndex is set from the stored value before the spinner selection is restored, so code
+        // displayMode is set from the stored value before the spinner selection is restored, so code
         // reading it sees the last saved mode even before onItemSelected runs.
-        modeIndex = selModeSel;
+        displayMode = selModeSel;
 
         if (selModeSel != -1) {
             modeSpinner.setSelection(selModeSel);
@@ -1512,7 +1513,7 @@ implements AdapterView.OnItemSelectedListener {
             prefsEditorMode.putInt(modeSel, selectedPosition);
             prefsEditorMode.apply();
 
-            modeIndex = selectedPosition;
+            displayMode = selectedPosition;
 
             int selectedToleranceIndex = toleranceSpinner.getSelectedItemPosition();
             String toleranceSP = getString(2131820693);
@@ -1543,10 +1544,10 @@ implements AdapterView.OnItemSelectedListener {
         if (id == 2131231322) { // night mode
 
             if (nightModeEnabled) {
-                n_2.m(1);
+                NightModeDelegate.setDefaultNightMode(1);
                 nightModeEnabled = false;
             } else {
-                n_2.m(2);
+                NightModeDelegate.setDefaultNightMode(2);
                 nightModeEnabled = true;
             }
 
@@ -1587,11 +1588,11 @@ implements AdapterView.OnItemSelectedListener {
             return true;
         } else if (id == 2131230808) { // about
 
-            z_2 dialogBuilder = new z_2(this);
+            DialogBuilder dialogBuilder = new DialogBuilder(this);
             View dialogView = LayoutInflater.from(this).inflate(2131427377, null, false);
-            ((e.b_2) dialogBuilder.e_3).j = dialogView;
+            ((ui.DialogParams) dialogBuilder.params).customView = dialogView;
 
-            e.f alertDialog = dialogBuilder.d();
+            ui.DialogHolder alertDialog = dialogBuilder.create();
 
             TextView alertDialogTextAppVersion = dialogView.findViewById(2131230809);
             TextView alertDialogTextChangeLog = dialogView.findViewById(2131230836);
@@ -1652,7 +1653,7 @@ implements AdapterView.OnItemSelectedListener {
         // Only request code 8 is handled. A result other than RESULT_OK logs the failure and shows
         // a toast, and all other request codes are ignored.
         if (requestCode == 8 && resultCode != Activity.RESULT_OK) {
-            Log.e(TAG,
+            Log.e(logTag,
                     "onActivityResult: App download failed " + requestCode);
             Toast.makeText(this, getString(2131820584),
                     Toast.LENGTH_SHORT).show();
@@ -1663,8 +1664,8 @@ implements AdapterView.OnItemSelectedListener {
     public final void onResume() {
         super.onResume();
         // All three loaders are called again on every resume, not only after onCreate.
-        bannerAdLoader.b();
-        interstitialAdLoader.a();
-        rewardAdLoader.c();
+        bannerAdLoader.queryThreeMonthsPlan();
+        interstitialAdLoader.queryYearlyPlan();
+        rewardAdLoader.queryLifetimePlan();
     }
 }

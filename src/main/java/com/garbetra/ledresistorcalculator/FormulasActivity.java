@@ -12,12 +12,12 @@ import androidx.fragment.app.z_2;
 
 import appbar.AppBar;
 
-import tasks.DelayedAction;
+import handlers.DelayedAction;
 
 import com.google.android.gms.ads.AdView;
 import com.garbetra.ledresistorcalculator.Billing.BillingActivity;
 
-import updates.AppUpdateUtils;
+import update.AppUpdateUtils;
 
 import ui.BaseActivity;
 
@@ -61,7 +61,7 @@ public class FormulasActivity extends BaseActivity
 		FrameLayout layout = (FrameLayout) findViewById(R.id.adView_Layout);
 		adHelper.loadBanner(this, adView, layout);
 
-		getBackDispatcher().addCallback(this, new z_2(this, 1));
+		getOnBackPressedDispatcher().addCallback(this, new z_2(this, 1));
 	}
 
 	@Override

@@ -68,9 +68,9 @@ public class InitializeActivity extends BaseActivity
 		thirdTask = new BillingManager(this, this);
 
 		// Each manager starts a different connection; onResume resumes them in reverse order.
-		firstTask.startFirstConnection();
-		secondTask.startSecondConnection();
-		thirdTask.startThirdConnection();
+		firstTask.connectThreeMonthsClient();
+		secondTask.connectYearlyClient();
+		thirdTask.connectLifetimeClient();
 
 		android.support.v4.media.session.a_2.K(this);
 
@@ -88,8 +88,8 @@ public class InitializeActivity extends BaseActivity
 	public final void onResume()
 	{
 		super.onResume();
-		thirdTask.resumeThirdConnection();
-		secondTask.resumeSecondConnection();
-		firstTask.resumeFirstConnection();
+		thirdTask.queryLifetimePlan();
+		secondTask.queryYearlyPlan();
+		firstTask.queryThreeMonthsPlan();
 	}
 }

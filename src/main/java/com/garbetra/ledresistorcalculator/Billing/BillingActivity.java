@@ -23,7 +23,7 @@ import billing.PurchaseClickListener;
 
 import com.garbetra.ledresistorcalculator.R;
 
-import updates.AppUpdateUtils;
+import update.AppUpdateUtils;
 
 import ui.BaseActivity;
 import ui.NightModeDelegate;
@@ -126,7 +126,7 @@ public class BillingActivity extends BaseActivity
 				.replaceAll("[^0-9.]", "")) / divisor;
 		String formattedPrice = formatter.format(monthlyPrice);
 
-		String monthLengthLabel = AppBar.currencySymbol + " " + formattedPrice + " / " + getString(R.string.month_label);
+		String monthLengthLabel = prices.PriceStore.currencySymbol + " " + formattedPrice + " / " + getString(R.string.month_label);
 
 		priceCurrency.setText(monthLengthLabel);
 
@@ -235,17 +235,17 @@ public class BillingActivity extends BaseActivity
 		billingTaskC = new BillingManager(this, this);
 		
 
-		billingTaskA.startFirstConnection();
-		billingTaskB.startSecondConnection();
-		billingTaskC.startThirdConnection();
+		billingTaskA.connectThreeMonthsClient();
+		billingTaskB.connectYearlyClient();
+		billingTaskC.connectLifetimeClient();
 
 		// Any failure while reading or parsing prices puts "-" in every price view and shows an
 		// initialisation error.
 		try
 		{
-			String originalPriceA = AppBar.quarterPrice;
-			String originalPriceB = AppBar.yearPrice;
-			String originalPriceC = AppBar.fixedPrice;
+			String originalPriceA = prices.PriceStore.threeMonthPrice;
+			String originalPriceB = prices.PriceStore.yearPrice;
+			String originalPriceC = prices.PriceStore.lifetimePrice;
 
 			// The quarter price is divided by 3 and the year price by 12 for the per-month text.
 			// The full price lands in the label view and the monthly text in the value view.
@@ -263,7 +263,7 @@ public class BillingActivity extends BaseActivity
 			priceValueB.setText(emptyNote);
 			priceHeader.setText(emptyNote);
 
-			MessageUtil.show(this, R.string.billing_initialisation_failed, this, 0);
+			MessageUtil.showMessage(this, R.string.billing_initialisation_failed, this, 0);
 		}
 
 		// Default state before the purchase branches: badges gone, subscribe labels shown, loaders
@@ -408,9 +408,9 @@ public class BillingActivity extends BaseActivity
 		super.onResume();
 		busy = false;
 
-		billingTaskC.resumeThirdConnection();
-		billingTaskB.resumeSecondConnection();
-		billingTaskA.resumeFirstConnection();
+		billingTaskC.queryLifetimePlan();
+		billingTaskB.queryYearlyPlan();
+		billingTaskA.queryThreeMonthsPlan();
 	}
 
 	/**

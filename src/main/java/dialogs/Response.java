@@ -1,0 +1,5 @@
+package dialogs;
+
+/** The result that a ResultCallback receives. */
+public final class Response {
+}

@@ -1,0 +1,5 @@
+package entries;
+
+/** The shared value object of SharedInstances. */
+public final class Entry {
+}

@@ -1,0 +1,5 @@
+package solver;
+
+/** A widget of the layout solver. */
+public class SolverWidget {
+}

@@ -1,0 +1,88 @@
+package trackers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+
+import controllers.Controller;
+import executor.TaskExecutor;
+
+/**
+ * Reads one system state and hands each change to its controllers on the main thread. It
+ * tracks the system only while some controller listens. By default it follows the broadcasts of
+ * {@link #filter()}.
+ */
+public abstract class ConstraintTracker {
+    protected final Context appContext;
+    private final TaskExecutor taskExecutor;
+    private final Object lock = new Object();
+    private final LinkedHashSet<Controller> listeners = new LinkedHashSet<>();
+    private Object currentState;
+
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onBroadcast(intent);
+        }
+    };
+
+    protected ConstraintTracker(Context context, TaskExecutor taskExecutor) {
+        this.appContext = context.getApplicationContext();
+        this.taskExecutor = taskExecutor;
+    }
+
+    public void addListener(Controller controller) {
+        synchronized (lock) {
+            if (!listeners.add(controller)) {
+                return;
+            }
+            if (listeners.size() == 1) {
+                currentState = readSystemState();
+                startTracking();
+            }
+            controller.onValueChanged(currentState);
+        }
+    }
+
+    public void removeListener(Controller controller) {
+        synchronized (lock) {
+            if (listeners.remove(controller) && listeners.isEmpty()) {
+                stopTracking();
+            }
+        }
+    }
+
+    protected void setState(Object state) {
+        synchronized (lock) {
+            if (Objects.equals(currentState, state)) {
+                return;
+            }
+            currentState = state;
+            ArrayList<Controller> targets = new ArrayList<>(listeners);
+            taskExecutor.getMainThreadExecutor().execute(() -> {
+                for (Controller controller : targets) {
+                    controller.onValueChanged(state);
+                }
+            });
+        }
+    }
+
+    public abstract Object readSystemState();
+
+    protected abstract IntentFilter filter();
+
+    protected abstract void onBroadcast(Intent intent);
+
+    protected void startTracking() {
+        appContext.registerReceiver(receiver, filter());
+    }
+
+    protected void stopTracking() {
+        appContext.unregisterReceiver(receiver);
+    }
+}

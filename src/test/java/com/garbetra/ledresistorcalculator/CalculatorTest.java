@@ -1,0 +1,260 @@
+package com.garbetra.ledresistorcalculator;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorTest {
+    private static final int E6 = 0, E24 = 2, E48 = 3, E96 = 4;
+    private AlsaToCalc calc;
+
+    private AlsaToCalc start() {
+        calc = Robolectric.buildActivity(AlsaToCalc.class).setup().get();
+        idle();
+        return calc;
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private void choose(int mode, int tolerance) {
+        calc.modeSpinner.setSelection(mode, false);
+        calc.toleranceSpinner.setSelection(tolerance, false);
+        idle();
+    }
+
+    private void calculate(String vs, String vf, String ifMilliamps, String n) {
+        calc.sourceVoltageInput.setText(vs);
+        calc.forwardVoltageInput.setText(vf);
+        calc.currentInput.setText(ifMilliamps);
+        calc.seriesCountInput.setText(n);
+        calc.calcButtonText.performClick();
+        idle();
+    }
+
+    private static String text(android.widget.TextView view) {
+        return view.getText().toString();
+    }
+
+    /** Checks the band views 1..n against colour resources; -1 means the band is hidden. */
+    private void assertBands(int... colors) {
+        View[] bands = {AlsaToCalc.valueInputPanel, AlsaToCalc.calcButtonPanel, AlsaToCalc.resultPanel,
+                AlsaToCalc.adViewContainer, AlsaToCalc.adContainer};
+        for (int i = 0; i < colors.length; i++) {
+            if (colors[i] == -1) {
+                assertEquals("band " + (i + 1), View.INVISIBLE, bands[i].getVisibility());
+            } else {
+                assertEquals("band " + (i + 1), calc.getColor(colors[i]),
+                        ((ColorDrawable) bands[i].getBackground()).getColor());
+            }
+        }
+    }
+
+    private void assertRow(android.widget.TextView value, android.widget.TextView unit, String expected) {
+        assertEquals(expected, text(value) + text(unit));
+    }
+
+    @Test
+    public void seriesCalculationShowsResultPowersBandsAndLedImage() {
+        start();
+        choose(0, E24);
+        calculate("12", "2", "20", "3");
+        assertRow(calc.resistanceValueText, AlsaToCalc.resultValueText, "300 Ω");
+        assertRow(calc.sourceVoltageText, calc.seriesValueText, "20 mA");
+        assertRow(calc.currentValueText, calc.currentResultText, "120 mW");
+        assertRow(calc.powerValueText, calc.currentDisplayText, "40 mW");
+        assertRow(calc.wattageText, calc.resistorInfoText, "240 mW");
+        assertEquals("R = 300 Ω", text(calc.titleLabel));
+        assertEquals("300 Ω", text(AlsaToCalc.titleText));
+        assertEquals("285 Ω", text(AlsaToCalc.subtitleText));
+        assertEquals("315 Ω", text(AlsaToCalc.footerText));
+        assertBands(R.color.orange, R.color.black, R.color.brown, R.color.gold);
+        assertEquals(View.VISIBLE, calc.ledSectionLayout.getVisibility());
+        assertEquals(View.VISIBLE, calc.ledStepImage2.getVisibility());
+        assertEquals(View.GONE, calc.ledStepImage1.getVisibility());
+        assertNotNull(calc.valueIconImage.getDrawable());
+    }
+
+    @Test
+    public void parallelCalculationDividesByTotalCurrentAndRoundsUp() {
+        start();
+        choose(1, E24);
+        calculate("12", "2", "20", "2");
+        assertRow(calc.resistanceValueText, AlsaToCalc.resultValueText, "250 Ω");
+        assertRow(calc.sourceVoltageText, calc.seriesValueText, "40 mA");
+        assertRow(calc.currentValueText, calc.currentResultText, "400 mW");
+        assertRow(calc.wattageText, calc.resistorInfoText, "480 mW");
+        assertEquals("R = 270 Ω", text(calc.subtitleLabel));
+        assertBands(R.color.red, R.color.violet, R.color.brown, R.color.gold);
+        assertEquals(View.VISIBLE, calc.resistorSectionLayout.getVisibility());
+        assertEquals(View.GONE, calc.ledSectionLayout.getVisibility());
+        assertEquals(View.VISIBLE, AlsaToCalc.ledImage2.getVisibility());
+    }
+
+    @Test
+    public void invalidInputsShowToastsAndClearResults() {
+        start();
+        choose(0, E24);
+        calculate("12", "", "20", "3");
+        assertEquals(calc.getString(R.string.fillFieldsText), ShadowToast.getTextOfLatestToast());
+        calculate("12", "2", "0", "3");
+        assertEquals(calc.getString(R.string.zeroValueText), ShadowToast.getTextOfLatestToast());
+        calculate("12", "2", "20", "3");
+        calculate("6", "2", "20", "3");
+        assertEquals("Vs " + calc.getString(R.string.modeSLow) + " (Vs > n*Vf)", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(calc.resistanceValueText));
+        assertEquals("", text(calc.wattageText));
+        choose(1, E24);
+        calculate("2", "2", "20", "3");
+        assertEquals("Vs " + calc.getString(R.string.modeSStd) + " Vf (Vs > Vf)", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(calc.resistanceValueText));
+    }
+
+    @Test
+    public void fivePrecisionBandsForE96() {
+        start();
+        choose(0, E96);
+        calculate("12", "2", "20", "3");
+        assertEquals("R = 301 Ω", text(calc.titleLabel));
+        assertBands(R.color.orange, R.color.black, R.color.brown, R.color.black, R.color.brown);
+        assertEquals(View.VISIBLE, AlsaToCalc.adContainer.getVisibility());
+        assertEquals("297.99 Ω", text(AlsaToCalc.subtitleText));
+    }
+
+    @Test
+    public void arrowsStepThroughTheSeriesAndWrapAround() {
+        start();
+        choose(0, E24);
+        calculate("12", "2", "20", "3");
+        calc.resistorModeRow.performClick();
+        idle();
+        assertEquals("R = 330 Ω", text(calc.titleLabel));
+        assertEquals("330 Ω", text(AlsaToCalc.titleText));
+        assertBands(R.color.orange, R.color.orange);
+        calc.ledModeRow.performClick();
+        calc.ledModeRow.performClick();
+        idle();
+        assertEquals("R = 270 Ω", text(calc.titleLabel));
+        calculate("3", "2", "10", "1");
+        assertEquals("R = 100 Ω", text(calc.titleLabel));
+        calc.ledModeRow.performClick();
+        idle();
+        assertEquals("R = 910 Ω", text(calc.titleLabel));
+        assertBands(R.color.white, R.color.brown);
+        calc.resistorModeRow.performClick();
+        idle();
+        assertEquals("R = 100 Ω", text(calc.subtitleLabel));
+        calculate("3", "2", "1000", "1");
+        assertEquals("R = 1.0 Ω", text(calc.titleLabel));
+        calc.ledModeRow.performClick();
+        idle();
+        assertEquals("R = 9.1 Ω", text(calc.titleLabel));
+    }
+
+    @Test
+    public void standardValueRulesAcrossDecadesUnitsAndSeries() {
+        start();
+        Object[][] cases = {
+                {E24, "2.5", "1000", "1", "R = 510 mΩ", new int[]{R.color.green, R.color.brown, R.color.silver, R.color.gold}},
+                {E24, "2.092", "10", "1", "R = 10 Ω", new int[]{R.color.brown, R.color.black, R.color.black, R.color.gold}},
+                {E24, "11.5", "10", "1", "R = 1 kΩ", new int[]{R.color.brown, R.color.black, R.color.red, R.color.gold}},
+                {E24, "49", "10", "1", "R = 4.7 kΩ", new int[]{R.color.yellow, R.color.violet, R.color.red, R.color.gold}},
+                {E24, "24", "0.01", "1", "R = 2.2 MΩ", new int[]{R.color.red, R.color.red, R.color.green, R.color.gold}},
+                {E6, "12", "20", "3", "R = 330 Ω", new int[]{R.color.orange, R.color.orange, -1, R.color.brown}},
+                {E48, "3.15", "1000", "1", "R = 1.15 Ω", new int[]{R.color.brown, R.color.brown, R.color.green, R.color.silver, R.color.red}},
+        };
+        for (Object[] c : cases) {
+            choose(0, (Integer) c[0]);
+            calculate((String) c[1], "2", (String) c[2], (String) c[3]);
+            assertEquals(c[4], text(calc.titleLabel));
+            assertBands((int[]) c[5]);
+        }
+    }
+
+    @Test
+    public void ledPresetFillsInputsSavesThemAndRemembersTheChoice() {
+        start();
+        calc.sourceVoltageInput.setText("9");
+        calc.seriesCountInput.setText("2");
+        calc.ledTypeDropdown.setText(calc.ledTypesOptions[5]);
+        idle();
+        assertEquals("3.5", text(calc.forwardVoltageInput));
+        assertEquals("10", text(calc.currentInput));
+        assertEquals(6, calc.ledIndex);
+        assertEquals("3.5", calc.getSharedPreferences("Input2Value", Context.MODE_PRIVATE).getString("Input2Key", null));
+        assertEquals("10", calc.getSharedPreferences("Input3Value", Context.MODE_PRIVATE).getString("Input3Key", null));
+        assertEquals("9", calc.getSharedPreferences("Input1Value", Context.MODE_PRIVATE).getString("Input1Key", null));
+        assertEquals(6, calc.getSharedPreferences("selectedLEDName", Context.MODE_PRIVATE).getInt("selectedLEDKey", 0));
+    }
+
+    @Test
+    public void modeAndToleranceComeBackAfterRestart() {
+        start();
+        choose(1, E96);
+        start();
+        assertEquals(1, calc.modeSpinner.getSelectedItemPosition());
+        assertEquals(E96, calc.toleranceSpinner.getSelectedItemPosition());
+        assertEquals(View.VISIBLE, calc.resistorSectionLayout.getVisibility());
+        assertEquals(View.GONE, calc.ledSectionLayout.getVisibility());
+    }
+
+    @Test
+    public void inputsComeBackAfterRestart() {
+        start();
+        calculate("12", "2", "20", "3");
+        start();
+        assertArrayEquals(new String[]{"12", "2", "20", "3"}, new String[]{text(calc.sourceVoltageInput),
+                text(calc.forwardVoltageInput), text(calc.currentInput), text(calc.seriesCountInput)});
+    }
+
+    @Test
+    public void relaunchButtonRestartsTheCalculator() {
+        start();
+        calc.rateButton.performClick();
+        idle();
+        Intent started = shadowOf(calc).getNextStartedActivity();
+        assertEquals(AlsaToCalc.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void eSeriesTablesFollowIec60063() {
+        Object[] units = {CalcSettings.e6Units, CalcSettings.e12Units, CalcSettings.e24Units,
+                CalcSettings.e48Units, CalcSettings.e96Units, CalcSettings.e192Units};
+        Object[] hundreds = {CalcSettings.e6Hundreds, CalcSettings.e12Hundreds, CalcSettings.e24Hundreds,
+                CalcSettings.e48Hundreds, CalcSettings.e96Hundreds, CalcSettings.e192Hundreds};
+        int[] tops = {680, 820, 910, 953, 976, 988};
+        for (int s = 0; s < 6; s++) {
+            double[] u = (double[]) units[s];
+            int[] h = (int[]) hundreds[s];
+            assertEquals(6 << s, h.length);
+            assertEquals(tops[s], h[h.length - 1]);
+            for (int i = 0; i < h.length; i++) {
+                assertEquals(h[i] / 100.0, u[i], 0);
+                assertTrue(i == 0 || h[i] > h[i - 1]);
+            }
+        }
+        assertArrayEquals(new double[]{10.0, 10.5, 11.0, 11.5}, java.util.Arrays.copyOf(CalcSettings.e48Tens, 4), 0);
+        assertEquals(920, CalcSettings.e192Hundreds[185]);
+        assertEquals(47, CalcSettings.e6Tens[4]);
+        assertEquals(91, CalcSettings.e24Tens[23]);
+        assertEquals(97.6, CalcSettings.e96Tens[95], 0);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the shrunk build's merged AndroidX ActivityResultContract; it is registered, never launched.
+package androidx.fragment.app;
+
+public final class D_2 {
+    public final int a;
+
+    public D_2(int kind) {
+        this.a = kind;
+    }
+}

@@ -1,0 +1,44 @@
+// Stands in for the shrunk build's merged back-press callbacks (an AndroidX OnBackPressedCallback
+// lambda group). Kind 1 (formulas screen) returns to the calculator; kind 2 (calculator) is
+// double-back-to-exit: the first press arms the exit for two seconds, a second press leaves the app.
+package androidx.fragment.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.OnBackPressedCallback;
+
+import app.alsato.listeners.CalcButtonListener;
+import app.alsato.listeners.DelayedRunnable;
+
+import com.garbetra.ledresistorcalculator.AlsaToCalc;
+
+public final class z_2 extends OnBackPressedCallback {
+    public final int d;
+    public final Object e;
+
+    public z_2(Object owner, int kind) {
+        super(true);
+        this.e = owner;
+        this.d = kind;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        if (d == 1) {
+            Activity activity = (Activity) e;
+            activity.startActivity(new Intent(activity, AlsaToCalc.class));
+            activity.finish();
+            return;
+        }
+        AlsaToCalc calc = (AlsaToCalc) e;
+        if (calc.pendingRefresh) {
+            new CalcButtonListener(calc, 0).onClick(null);
+        } else {
+            calc.pendingRefresh = true;
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(0, this), 2000L);
+        }
+    }
+}
