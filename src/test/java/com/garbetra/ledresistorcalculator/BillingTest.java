@@ -18,6 +18,7 @@ import com.garbetra.ledresistorcalculator.Billing.BillingActivity;
 
 import java.security.Permission;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import prices.PriceStore;
 public class BillingTest {
 
     @Before
+    @After
     public void reset() {
         E0.d_2.clearPurchases();
         BillingActivity.busy = false;

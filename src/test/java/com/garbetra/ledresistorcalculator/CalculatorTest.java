@@ -167,6 +167,12 @@ public class CalculatorTest {
         calc.ledModeRow.performClick();
         idle();
         assertEquals("R = 9.1 Ω", text(calc.titleLabel));
+        choose(0, E48);
+        calculate("3.1", "2", "1000", "1");
+        calc.resistorModeRow.performClick();
+        idle();
+        assertEquals("R = 1.15 Ω", text(calc.titleLabel));
+        assertBands(R.color.brown, R.color.brown, R.color.green);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.crashreport.CrashReporter;
 import com.garbetra.ledresistorcalculator.ACR.ExceptionDisplay;
+import com.garbetra.ledresistorcalculator.ACR.IntentSendAppSelector;
 import prefs.PurchasePrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +107,10 @@ public class CrashReportTest {
         IntentSender chosen = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
         chosen.sendIntent(app, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
                 new ComponentName(mailApp.packageName, "org.example.mail.Compose")), null, null);
-        shadowOf(getMainLooper()).idle();
+        // The system hands the broadcast to the receiver the manifest declares.
+        Intent broadcast = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertNotNull(app.getPackageManager().getReceiverInfo(broadcast.getComponent(), 0));
+        new IntentSendAppSelector().onReceive(app, broadcast);
         assertEquals(app.getString(R.string.crash_description) + " : Mail", ShadowToast.getTextOfLatestToast());
     }
 

@@ -310,10 +310,12 @@ public class ShellTest {
         AlsaToCalc.showSnackbar(calc);
         idle(10);
         assertEquals(before + 1, content.getChildCount());
+        View first = content.getChildAt(before);
         AlsaToCalc.showSnackbar(calc);
         idle(10);
         assertEquals(before + 1, content.getChildCount());
         ViewGroup bar = (ViewGroup) content.getChildAt(before);
+        assertNotSame(first, bar);
         assertEquals(android.view.Gravity.BOTTOM, ((android.widget.FrameLayout.LayoutParams) bar.getLayoutParams()).gravity);
         assertEquals(calc.getText(2131820585).toString(), ((TextView) bar.findViewById(R.id.snackbar_text)).getText().toString());
         bar.findViewById(R.id.snackbar_action).performClick();
