@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class AppStart {
 				+ (launcher.isFinishing() ? " and finished" : ""));
 		AlsaToCalc calc = Robolectric.buildActivity(AlsaToCalc.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("Title: " + calc.toolbar.getTitle() + " " + calc.titleLabel.getText());
+		System.out.println("Title: " + ((TextView) calc.findViewById(R.id.toolbar_title)).getText());
 		for (EditText field : new EditText[] {calc.sourceVoltageInput, calc.forwardVoltageInput,
 				calc.currentInput, calc.seriesCountInput}) {
 			System.out.println("Field: " + field.getHint());
@@ -31,7 +32,7 @@ public class AppStart {
 		System.out.println("LED type: " + calc.ledTypeDropdown.getText());
 		System.out.println("Mode: " + calc.modeSpinner.getSelectedItem());
 		System.out.println("Tolerance: " + calc.toleranceSpinner.getSelectedItem());
-		Menu menu = shadowOf(calc).getOptionsMenu();
+		Menu menu = calc.toolbar.getMenu();
 		for (int i = 0; menu != null && i < menu.size(); i++) {
 			System.out.println("Menu: " + menu.getItem(i).getTitle());
 		}

@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +52,7 @@ public class CalculatorTest {
         idle();
     }
 
-    private static String text(android.widget.TextView view) {
+    private static String text(TextView view) {
         return view.getText().toString();
     }
 
@@ -68,7 +70,7 @@ public class CalculatorTest {
         }
     }
 
-    private void assertRow(android.widget.TextView value, android.widget.TextView unit, String expected) {
+    private void assertRow(TextView value, TextView unit, String expected) {
         assertEquals(expected, text(value) + text(unit));
     }
 
@@ -257,7 +259,7 @@ public class CalculatorTest {
                 assertTrue(i == 0 || h[i] > h[i - 1]);
             }
         }
-        assertArrayEquals(new double[]{10.0, 10.5, 11.0, 11.5}, java.util.Arrays.copyOf(CalcSettings.e48Tens, 4), 0);
+        assertArrayEquals(new double[]{10.0, 10.5, 11.0, 11.5}, Arrays.copyOf(CalcSettings.e48Tens, 4), 0);
         assertEquals(920, CalcSettings.e192Hundreds[185]);
         assertEquals(47, CalcSettings.e6Tens[4]);
         assertEquals(91, CalcSettings.e24Tens[23]);

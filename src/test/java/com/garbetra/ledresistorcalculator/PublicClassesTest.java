@@ -32,6 +32,8 @@ import ads.overlay.AdOverlayInfo;
 import ads.overlay.NativeCustomTemplateAdProxy;
 import ads.overlay.NativeCustomTemplateLoader;
 import app.context.ContextThemeHelper;
+import app.shared.SharedInstances;
+import app.theme.ThemeAttrs;
 import app.widget.LineHeightTextView;
 import constraint.widget.BarrierHelper;
 import controllers.WorkSpec;
@@ -221,5 +223,20 @@ public class PublicClassesTest {
         Context wrapped = ContextThemeHelper.wrapWithTheme(app, attrs, 0, 0);
         assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((ThemeContextWrapper) wrapped).themeResource);
         assertSame(wrapped, ContextThemeHelper.wrapWithTheme(wrapped, attrs, 0, 0));
+    }
+
+    @Test
+    public void literalAttributeIdsNameTheirAttributes() {
+        List<String> names = new ArrayList<>();
+        for (int id : ThemeAttrs.styleableAttrs) {
+            names.add(app.getResources().getResourceEntryName(id));
+        }
+        names.add(app.getResources().getResourceEntryName(ContextThemeHelper.themeAttrs[1]));
+        names.add(app.getResources().getResourceEntryName(ContextThemeHelper.themeOverlayAttrs[0]));
+        assertEquals(List.of("orientation", "clipToPadding", "descendantFocusability", "fastScrollEnabled",
+                "fastScrollHorizontalThumbDrawable", "fastScrollHorizontalTrackDrawable", "fastScrollVerticalThumbDrawable",
+                "fastScrollVerticalTrackDrawable", "layoutManager", "reverseLayout", "spanCount", "stackFromEnd", "theme",
+                "materialThemeOverlay"), names);
+        assertSame(SharedInstances.defaultInstance, SharedInstances.instances[0]);
     }
 }

@@ -71,8 +71,8 @@ public class ShellTest {
         return controller.get();
     }
 
-    private static void menu(Activity activity, int id) {
-        ((AlsaToCalc) activity).toolbar.getMenu().performIdentifierAction(id, 0);
+    private static void menu(android.widget.Toolbar toolbar, int id) {
+        toolbar.getMenu().performIdentifierAction(id, 0);
         idle(10);
     }
 
@@ -127,7 +127,7 @@ public class ShellTest {
         AlsaToCalc calc = calc();
         assertFalse(night(calc));
         assertSame(calc, controller.get());
-        menu(calc, R.id.menu_night_mode);
+        menu(calc.toolbar, R.id.menu_night_mode);
         AlsaToCalc recreated = controller.get();
         assertNotSame(calc, recreated);
         assertTrue(night(recreated));
@@ -139,7 +139,7 @@ public class ShellTest {
         idle(10);
         assertSame(recreated, controller.get());
         assertSame(formulas.get(), formulas.get());
-        menu(recreated, R.id.menu_night_mode);
+        menu(recreated.toolbar, R.id.menu_night_mode);
         assertFalse(night(controller.get()));
         assertFalse(night(formulas.get()));
         assertFalse(prefs(R.string.darkmode_listener_name).getBoolean(app.getString(R.string.instance_state_workmode), true));
@@ -149,7 +149,7 @@ public class ShellTest {
     public void landscapeToggleIsSavedAndAppliedAtNextStart() {
         AlsaToCalc calc = calc();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, calc.getRequestedOrientation());
-        menu(calc, R.id.menu_landscape_lock);
+        menu(calc.toolbar, R.id.menu_landscape_lock);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, calc.getRequestedOrientation());
         assertTrue(prefs(R.string.settings_prefs_name).getBoolean(app.getString(R.string.settings_prefs_key), false));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, calc().getRequestedOrientation());
@@ -160,14 +160,14 @@ public class ShellTest {
     @Test
     public void aboutShowsVersionAndItsLinksWork() {
         AlsaToCalc calc = calc();
-        menu(calc, R.id.menu_about);
+        menu(calc.toolbar, R.id.menu_about);
         Dialog about = dialog();
         assertEquals("LEDRC v1.0 \u00a92022 - " + Calendar.getInstance().get(Calendar.YEAR),
                 ((TextView) about.findViewById(R.id.about_version)).getText().toString());
         click(about, R.id.about_rate);
         assertFalse(about.isShowing());
         assertNotNull(dialog().findViewById(R.id.rate_star_5));
-        menu(calc, R.id.menu_about);
+        menu(calc.toolbar, R.id.menu_about);
         click(dialog(), R.id.about_store);
         assertEquals(BillingActivity.class.getName(), started().getComponent().getClassName());
     }
@@ -175,16 +175,16 @@ public class ShellTest {
     @Test
     public void rateItemStarsGiveThanksOrStorePage() {
         AlsaToCalc calc = calc();
-        menu(calc, R.id.menu_rate);
+        menu(calc.toolbar, R.id.menu_rate);
         Dialog rate = dialog();
         click(rate, R.id.rate_star_2);
         assertEquals(app.getString(R.string.rating_thanks), ShadowToast.getTextOfLatestToast());
         idle(600);
         assertFalse(rate.isShowing());
-        menu(calc, R.id.menu_rate);
+        menu(calc.toolbar, R.id.menu_rate);
         click(dialog(), R.id.rate_star_5);
         assertEquals(Uri.parse("market://details?id=" + app.getPackageName()), started().getData());
-        menu(calc, R.id.menu_rate);
+        menu(calc.toolbar, R.id.menu_rate);
         rate = dialog();
         click(rate, R.id.rate_close);
         assertFalse(rate.isShowing());
@@ -230,11 +230,11 @@ public class ShellTest {
     @Test
     public void shareAppMoreAppsAndColourCodeAppStartTheirIntents() {
         AlsaToCalc calc = calc();
-        menu(calc, R.id.menu_share_app);
+        menu(calc.toolbar, R.id.menu_share_app);
         Intent send = chosen(started());
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app.getPackageName()));
-        menu(calc, R.id.menu_more_apps);
+        menu(calc.toolbar, R.id.menu_more_apps);
         assertTrue(started().getDataString().contains("/store/apps/dev?id="));
         calc.findViewById(R.id.promo_layout).performClick();
         assertEquals("market://details?id=com.garbetra.resistorcolorcoding", started().getDataString());
@@ -256,6 +256,9 @@ public class ShellTest {
         }
         up.performClick();
         assertEquals(AlsaToCalc.class.getName(), started().getComponent().getClassName());
+        assertTrue(screen.toolbar.getMenu().findItem(R.id.action_adcontrol).isVisible());
+        menu(screen.toolbar, R.id.action_adcontrol);
+        assertEquals(BillingActivity.class.getName(), started().getComponent().getClassName());
         idle(300);
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
@@ -300,6 +303,10 @@ public class ShellTest {
         assertEquals(View.VISIBLE, formulas.findViewById(R.id.adView_Layout).getVisibility());
         app.getSharedPreferences(prefs.PurchasePrefs.FILE, Context.MODE_PRIVATE).edit().putBoolean(prefs.PurchasePrefs.LIFETIME, true).apply();
         assertEquals(View.GONE, calc().findViewById(R.id.adView_Layout).getVisibility());
+        FormulasActivity paid = Robolectric.buildActivity(FormulasActivity.class).setup().get();
+        idle(10);
+        assertEquals(View.GONE, paid.findViewById(R.id.adView_Layout).getVisibility());
+        assertFalse(paid.toolbar.getMenu().findItem(R.id.action_adcontrol).isVisible());
     }
 
     @Test
