@@ -35,7 +35,7 @@ public class CrashReportTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Throws on the main thread and hands the exception to the default handler, as the runtime does. */
-    private String crash() {
+    private Intent crash() {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashReporter);
         SecurityManager previous = System.getSecurityManager();
@@ -68,27 +68,30 @@ public class CrashReportTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ExceptionDisplay.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags());
-        return started.getStringExtra("crash_report");
+        return started;
     }
 
-    private ExceptionDisplay display(String report) {
-        return Robolectric.buildActivity(ExceptionDisplay.class, new Intent().putExtra("crash_report", report)).setup().get();
+    private ExceptionDisplay display(Intent intent) {
+        return Robolectric.buildActivity(ExceptionDisplay.class, intent).setup().get();
     }
 
     @Test
     public void crashOpensTheReportAndSendTellsWhichAppWasChosen() throws Exception {
-        String report = crash();
+        Intent started = crash();
+        String report = started.getStringExtra("crash_report");
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         assertTrue(report, report.contains("PACKAGE : com.garbetra.ledresistorcalculator\nVERSION : v" + version + "\nSTATUS : 0\n"));
         assertTrue(report, report.contains("MODEL : " + Build.MODEL + "\n"));
         assertTrue(report, report.contains("SDK : " + Build.VERSION.SDK_INT + "\n"));
         assertTrue(report, report.contains("Cause of Error\n===================\njava.lang.IllegalStateException: boom"));
 
-        ExceptionDisplay display = display(report);
+        ExceptionDisplay display = display(started);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(report, display.reportView.getText().toString());
         assertEquals(View.INVISIBLE, display.reportView.getVisibility());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.dialog_for_all_text).performClick();
         Intent chooser = shadowOf(display).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -116,14 +119,15 @@ public class CrashReportTest {
 
     @Test
     public void returnOpensTheCalculatorAndLongPressShowsTheReport() {
-        ExceptionDisplay display = display("the report");
+        Intent intent = new Intent().putExtra("crash_report", "the report");
+        ExceptionDisplay display = display(intent);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_for_all_print).performLongClick();
         assertEquals(View.VISIBLE, display.reportView.getVisibility());
         assertEquals("the report", display.reportView.getText().toString());
         assertFalse(dialog.isShowing());
 
-        display = display("the report");
+        display = display(intent);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_for_all_print).performClick();
         Intent calculator = shadowOf(display).getNextStartedActivity();
         assertEquals(AlsaToCalc.class.getName(), calculator.getComponent().getClassName());
@@ -135,7 +139,7 @@ public class CrashReportTest {
         String[] plans = {PurchasePrefs.THREE_MONTHS, PurchasePrefs.ONE_YEAR, PurchasePrefs.LIFETIME};
         for (int status = 1; status <= 3; status++) {
             app.getSharedPreferences(PurchasePrefs.FILE, Context.MODE_PRIVATE).edit().putBoolean(plans[status - 1], true).commit();
-            assertTrue(crash().contains("STATUS : " + status + "\n"));
+            assertTrue(crash().getStringExtra("crash_report").contains("STATUS : " + status + "\n"));
         }
     }
 }

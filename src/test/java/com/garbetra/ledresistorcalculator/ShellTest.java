@@ -302,11 +302,11 @@ public class ShellTest {
         FormulasActivity formulas = Robolectric.buildActivity(FormulasActivity.class).setup().get();
         assertEquals(View.VISIBLE, formulas.findViewById(R.id.adView_Layout).getVisibility());
         app.getSharedPreferences(prefs.PurchasePrefs.FILE, Context.MODE_PRIVATE).edit().putBoolean(prefs.PurchasePrefs.LIFETIME, true).apply();
-        assertEquals(View.GONE, calc().findViewById(R.id.adView_Layout).getVisibility());
         FormulasActivity paid = Robolectric.buildActivity(FormulasActivity.class).setup().get();
         idle(10);
         assertEquals(View.GONE, paid.findViewById(R.id.adView_Layout).getVisibility());
         assertFalse(paid.toolbar.getMenu().findItem(R.id.action_adcontrol).isVisible());
+        assertEquals(View.GONE, calc().findViewById(R.id.adView_Layout).getVisibility());
     }
 
     @Test
