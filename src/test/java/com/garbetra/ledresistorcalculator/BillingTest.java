@@ -12,11 +12,9 @@ import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.crashreport.CrashReporter;
 
 import com.garbetra.ledresistorcalculator.Billing.BillingActivity;
 
-import java.security.Permission;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,29 +141,7 @@ public class BillingTest {
         idle();
         assertFalse(shadowOf(formulas).getOptionsMenu().findItem(R.id.action_adcontrol).isVisible());
 
-        assertTrue(crashReport().contains("STATUS : 2"));
-    }
-
-    private static String crashReport() {
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("test"));
-        } catch (SecurityException exited) {
-            // CrashReporter ends with System.exit
-        } finally {
-            System.setSecurityManager(previous);
-        }
-        return CrashReporter.reportBuilder.toString();
+        assertTrue(new CrashReportTest().crash().getStringExtra("crash_report").contains("STATUS : 2"));
     }
 
     @Test

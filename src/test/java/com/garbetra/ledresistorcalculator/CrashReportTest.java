@@ -35,7 +35,9 @@ public class CrashReportTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Throws on the main thread and hands the exception to the default handler, as the runtime does. */
-    private Intent crash() {
+    Intent crash() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashReporter);
         SecurityManager previous = System.getSecurityManager();
