@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class d_2 {
-    /** Rows of the catalogue: product id, type, formatted price, currency code, billing period, offer token. */
+    /** Rows of the catalogue: product id, type, formatted price, currency code, offer token. */
     private static final List<String[]> catalogue = new ArrayList<>();
     /** The purchases of the user, shared by every client as on one store account. */
     private static final List<Purchase> purchases = new ArrayList<>();
@@ -90,10 +90,10 @@ public final class d_2 {
                 continue;
             }
             if (row[1].equals("subs")) {
-                PricingPhases phases = new PricingPhases(Collections.singletonList(new PricingPhase(row[2], row[3], row[4])));
-                details.add(new ProductInfo(row[0], row[1], Collections.singletonList(new SubscriptionOffer(row[5], phases)), null));
+                PricingPhases phases = new PricingPhases(Collections.singletonList(new PricingPhase(row[2], row[3])));
+                details.add(new ProductInfo(row[0], Collections.singletonList(new SubscriptionOffer(row[4], phases)), null));
             } else {
-                details.add(new ProductInfo(row[0], row[1], null, new OneTimeOffer(row[2])));
+                details.add(new ProductInfo(row[0], null, new OneTimeOffer(row[2])));
             }
         }
         main.post(() -> callback.onProductDetails(new BillingOutcome(0), details));

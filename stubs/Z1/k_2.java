@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import app.alsato.listeners.RatingClickListener;
+
 public final class k_2 implements View.OnClickListener {
     private final Object target;
     private final int kind;
@@ -24,8 +26,7 @@ public final class k_2 implements View.OnClickListener {
             ((View.OnClickListener) payload).onClick(view);
             ((l_2) target).dispatchDismiss(1);
         } else {
-            ((SharedPreferences.Editor) target).putLong("ledrc_appLaunchCount", 0L)
-                    .putLong("ledrc_appDateFirstLaunch", 0L).apply();
+            RatingClickListener.resetLaunchCounters((SharedPreferences.Editor) target);
             ((Dialog) payload).dismiss();
         }
     }

@@ -5,14 +5,12 @@ import java.util.List;
 
 public final class ProductInfo {
     public final String productId;
-    public final String productType;
     /** Offers of a "subs" product; null for "inapp". */
     public final List<SubscriptionOffer> offerDetails;
     private final OneTimeOffer oneTimeOffer;
 
-    public ProductInfo(String productId, String productType, List<SubscriptionOffer> offerDetails, OneTimeOffer oneTimeOffer) {
+    public ProductInfo(String productId, List<SubscriptionOffer> offerDetails, OneTimeOffer oneTimeOffer) {
         this.productId = productId;
-        this.productType = productType;
         this.offerDetails = offerDetails;
         this.oneTimeOffer = oneTimeOffer;
     }

@@ -1,5 +1,5 @@
 // Stands in for AndroidX AppCompatActivity: a plain android.app.Activity with the support calls the app
-// makes (toolbar as action bar, back dispatcher, result registration) and the default night mode of
+// makes (toolbar as action bar, back dispatcher, a result registration that is never launched) and the default night mode of
 // NightModeDelegate applied through the configuration's uiMode night bits.
 package ui;
 
@@ -17,8 +17,6 @@ import appbar.AppBar;
 
 public class BaseActivity extends Activity {
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
-    private D_2 resultContract;
-    private Object resultCallback;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -68,8 +66,6 @@ public class BaseActivity extends Activity {
     }
 
     public void registerForResult(D_2 contract, Object callback) {
-        resultContract = contract;
-        resultCallback = callback;
     }
 
     @Override

@@ -11,12 +11,7 @@ import com.google.android.gms.ads.AdView;
  * nothing to do.
  */
 public final class ActionHandler {
-    public final int kind;
-    public final Object payload;
-
     public ActionHandler(int kind, Object payload) {
-        this.kind = kind;
-        this.payload = payload;
     }
 
     /** A paying user sees no ad frame; otherwise the banner stays in place. */

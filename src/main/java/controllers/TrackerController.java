@@ -19,28 +19,32 @@ public final class TrackerController extends Controller {
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        return switch (type) {
-            case 0 -> workSpec.requiresCharging;
-            case 1 -> workSpec.requiresBatteryNotLow;
-            case 2 -> workSpec.requiredNetworkType == WorkSpec.CONNECTED;
-            case 3 -> workSpec.requiredNetworkType == WorkSpec.UNMETERED;
-            default -> workSpec.requiresStorageNotLow;
-        };
+        switch (type) {
+            case 0:
+                return workSpec.requiresCharging;
+            case 1:
+                return workSpec.requiresBatteryNotLow;
+            case 2:
+                return workSpec.requiredNetworkType == WorkSpec.CONNECTED;
+            case 3:
+                return workSpec.requiredNetworkType == WorkSpec.UNMETERED;
+            default:
+                return workSpec.requiresStorageNotLow;
+        }
     }
 
     @Override
     public boolean isConstrained(Object value) {
-        return switch (type) {
-            case 2 -> {
+        switch (type) {
+            case 2:
                 NetworkTracker.State state = (NetworkTracker.State) value;
-                yield !state.isConnected() || (Build.VERSION.SDK_INT >= 26 && !state.isValidated());
-            }
-            case 3 -> {
-                NetworkTracker.State state = (NetworkTracker.State) value;
-                yield !state.isConnected() || state.isMetered();
-            }
-            // The battery and storage trackers give true when the condition is met.
-            default -> !(Boolean) value;
-        };
+                return !state.isConnected() || (Build.VERSION.SDK_INT >= 26 && !state.isValidated());
+            case 3:
+                state = (NetworkTracker.State) value;
+                return !state.isConnected() || state.isMetered();
+            default:
+                // The battery and storage trackers give true when the condition is met.
+                return !(Boolean) value;
+        }
     }
 }

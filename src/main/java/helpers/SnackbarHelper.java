@@ -4,13 +4,10 @@ import android.app.Activity;
 import android.widget.Toast;
 
 /**
- * Short text notices. The instances the screens hold only keep their kind.
+ * Short text notices. The instances the screens hold do nothing.
  */
 public final class SnackbarHelper {
-    public final int kind;
-
     public SnackbarHelper(int kind) {
-        this.kind = kind;
     }
 
     public static void show(Activity activity, String message, boolean longDuration) {

@@ -10,7 +10,7 @@ import executor.TaskExecutor;
 /** true while the battery is not low (above 15 % or of unknown status). */
 public final class BatteryLevelTracker extends ConstraintTracker {
     public BatteryLevelTracker(Context context, TaskExecutor taskExecutor) {
-        super(context, taskExecutor);
+        super(context, taskExecutor, Intent.ACTION_BATTERY_OKAY, Intent.ACTION_BATTERY_LOW);
     }
 
     @Override
@@ -22,21 +22,5 @@ public final class BatteryLevelTracker extends ConstraintTracker {
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         float level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) / (float) intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         return status == BatteryManager.BATTERY_STATUS_UNKNOWN || level > 0.15f;
-    }
-
-    @Override
-    protected IntentFilter filter() {
-        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_OKAY);
-        filter.addAction(Intent.ACTION_BATTERY_LOW);
-        return filter;
-    }
-
-    @Override
-    protected void onBroadcast(Intent intent) {
-        if (Intent.ACTION_BATTERY_OKAY.equals(intent.getAction())) {
-            setState(true);
-        } else if (Intent.ACTION_BATTERY_LOW.equals(intent.getAction())) {
-            setState(false);
-        }
     }
 }

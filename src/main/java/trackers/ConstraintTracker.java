@@ -15,7 +15,7 @@ import executor.TaskExecutor;
 /**
  * Reads one system state and hands each change to its controllers on the main thread. It
  * tracks the system only while some controller listens. By default it follows the broadcasts of
- * {@link #filter()}.
+ * {@link #filter()}, its true and false actions.
  */
 public abstract class ConstraintTracker {
     protected final Context appContext;
@@ -23,6 +23,9 @@ public abstract class ConstraintTracker {
     private final Object lock = new Object();
     private final LinkedHashSet<Controller> listeners = new LinkedHashSet<>();
     private Object currentState;
+    /** The two broadcasts that the default filter follows: one sets true, the other false. */
+    private final String trueAction;
+    private final String falseAction;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -31,9 +34,11 @@ public abstract class ConstraintTracker {
         }
     };
 
-    protected ConstraintTracker(Context context, TaskExecutor taskExecutor) {
+    protected ConstraintTracker(Context context, TaskExecutor taskExecutor, String trueAction, String falseAction) {
         this.appContext = context.getApplicationContext();
         this.taskExecutor = taskExecutor;
+        this.trueAction = trueAction;
+        this.falseAction = falseAction;
     }
 
     public void addListener(Controller controller) {
@@ -74,9 +79,19 @@ public abstract class ConstraintTracker {
 
     public abstract Object readSystemState();
 
-    protected abstract IntentFilter filter();
+    protected IntentFilter filter() {
+        IntentFilter filter = new IntentFilter(trueAction);
+        filter.addAction(falseAction);
+        return filter;
+    }
 
-    protected abstract void onBroadcast(Intent intent);
+    protected void onBroadcast(Intent intent) {
+        if (trueAction.equals(intent.getAction())) {
+            setState(true);
+        } else if (falseAction.equals(intent.getAction())) {
+            setState(false);
+        }
+    }
 
     protected void startTracking() {
         appContext.registerReceiver(receiver, filter());

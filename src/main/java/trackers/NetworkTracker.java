@@ -9,18 +9,63 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import java.util.Objects;
+
 import executor.TaskExecutor;
 
 /** The state of the active network, read from the ConnectivityManager. */
 public final class NetworkTracker extends ConstraintTracker {
-    public record State(boolean isConnected, boolean isValidated, boolean isMetered, boolean isNotRoaming) {
+    public static final class State {
+        private final boolean connected;
+        private final boolean validated;
+        private final boolean metered;
+        private final boolean notRoaming;
+
+        public State(boolean connected, boolean validated, boolean metered, boolean notRoaming) {
+            this.connected = connected;
+            this.validated = validated;
+            this.metered = metered;
+            this.notRoaming = notRoaming;
+        }
+
+        public boolean isConnected() {
+            return connected;
+        }
+
+        public boolean isValidated() {
+            return validated;
+        }
+
+        public boolean isMetered() {
+            return metered;
+        }
+
+        public boolean isNotRoaming() {
+            return notRoaming;
+        }
+
+        /** Equal states are not handed on again. */
+        @Override
+        public boolean equals(Object other) {
+            if (!(other instanceof State)) {
+                return false;
+            }
+            State state = (State) other;
+            return connected == state.connected && validated == state.validated && metered == state.metered
+                    && notRoaming == state.notRoaming;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(connected, validated, metered, notRoaming);
+        }
     }
 
     private final ConnectivityManager connectivity;
     private ConnectivityManager.NetworkCallback callback;
 
     public NetworkTracker(Context context, TaskExecutor taskExecutor) {
-        super(context, taskExecutor);
+        super(context, taskExecutor, null, null);
         connectivity = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 

@@ -2,14 +2,13 @@ package trackers;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import executor.TaskExecutor;
 
 /** true while the device storage is not low. */
 public final class StorageTracker extends ConstraintTracker {
     public StorageTracker(Context context, TaskExecutor taskExecutor) {
-        super(context, taskExecutor);
+        super(context, taskExecutor, Intent.ACTION_DEVICE_STORAGE_OK, Intent.ACTION_DEVICE_STORAGE_LOW);
     }
 
     @Override
@@ -17,21 +16,5 @@ public final class StorageTracker extends ConstraintTracker {
         Intent intent = appContext.registerReceiver(null, filter());
         // With no sticky broadcast the storage is taken as fine.
         return intent == null || !Intent.ACTION_DEVICE_STORAGE_LOW.equals(intent.getAction());
-    }
-
-    @Override
-    protected IntentFilter filter() {
-        IntentFilter filter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_OK);
-        filter.addAction(Intent.ACTION_DEVICE_STORAGE_LOW);
-        return filter;
-    }
-
-    @Override
-    protected void onBroadcast(Intent intent) {
-        if (Intent.ACTION_DEVICE_STORAGE_OK.equals(intent.getAction())) {
-            setState(true);
-        } else if (Intent.ACTION_DEVICE_STORAGE_LOW.equals(intent.getAction())) {
-            setState(false);
-        }
     }
 }

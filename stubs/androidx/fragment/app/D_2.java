@@ -2,9 +2,6 @@
 package androidx.fragment.app;
 
 public final class D_2 {
-    public final int a;
-
     public D_2(int kind) {
-        this.a = kind;
     }
 }

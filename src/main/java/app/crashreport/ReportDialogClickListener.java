@@ -45,9 +45,13 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 activity.launchIntent.putExtra(Intent.EXTRA_TEXT, activity.crashReport);
                 activity.launchIntent.setSelector(selector);
                 // From API 22 the chooser hands the chosen app on to IntentSendAppSelector.
-                Intent chooser = Build.VERSION.SDK_INT < 22 ? Intent.createChooser(display.launchIntent, "") : Intent.createChooser(display.launchIntent, "",
-                        PendingIntent.getBroadcast(display, 0, new Intent(display, IntentSendAppSelector.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender());
-                activity.startActivity(chooser);
+                if (Build.VERSION.SDK_INT < 22) {
+                    activity.startActivity(Intent.createChooser(display.launchIntent, ""));
+                } else {
+                    PendingIntent chosen = PendingIntent.getBroadcast(display, 0, new Intent(display, IntentSendAppSelector.class),
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                    activity.startActivity(Intent.createChooser(display.launchIntent, "", chosen.getIntentSender()));
+                }
                 display.reportView.setVisibility(View.INVISIBLE);
                 dialog.dismiss();
             }

@@ -123,7 +123,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                                 }
                             }
                             // The result is read back from the view. Empty text skips the
-                            // result-shown callback and the title update.
+                            // standard-value recalculation and the title update.
                             AlsaToCalc.lastMessage = calculator.resistanceValueText.getText().toString();
                             if (!AlsaToCalc.lastMessage.isEmpty()) {
                                 calculator.resistorDisplay.recalculate();

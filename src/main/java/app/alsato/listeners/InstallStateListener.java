@@ -27,8 +27,8 @@ public final class InstallStateListener {
             InstallHelper appUpdateManager = calculator.appUpdateManager;
             if (appUpdateManager != null) {
                 InstallStateListener listener = calculator.installStateListener;
-                // Unregistering holds the manager's lock so it does not interleave with other
-                // registry changes.
+                // The registry keeps its own changes apart; the manager's lock adds nothing to
+                // that.
                 synchronized (appUpdateManager) {
                     appUpdateManager.listenerRegistry.unregister(listener);
                 }

@@ -41,6 +41,14 @@ public final class RatingClickListener implements View.OnClickListener {
       this.dialog = dialog;
    }
 
+   /** Resets the launch count and the first-launch date to 0 so both counters start over. */
+   public static void resetLaunchCounters(SharedPreferences.Editor editor) {
+      editor.putLong("ledrc_appLaunchCount", 0L);
+      editor.putLong("ledrc_appDateFirstLaunch", 0L);
+      // apply() writes asynchronously, so closing the dialog right after does not wait for the disk.
+      editor.apply();
+   }
+
    @Override
    public final void onClick(View view) {
       Context context = activity;
@@ -52,14 +60,9 @@ public final class RatingClickListener implements View.OnClickListener {
             image4.setImageResource(2131165578);
             image5.setImageResource(2131165578);
             image6.setImageResource(2131165578);
-            // For actions 0–3: shows a short message, then resets the launch count and the
-            // first-launch date to 0 so both counters start over.
+            // For actions 0–3: shows a short message, then resets both launch counters.
             Toast.makeText(context, context.getString(2131820891), 0).show();
-            editor.putLong("ledrc_appLaunchCount", 0L);
-            editor.putLong("ledrc_appDateFirstLaunch", 0L);
-            // apply() writes asynchronously, so closing the dialog right after does not wait for
-            // the disk.
-            editor.apply();
+            resetLaunchCounters(editor);
             AlsaToCalc.closeDialog(dialog);
             return;
          case 1:
@@ -70,9 +73,7 @@ public final class RatingClickListener implements View.OnClickListener {
             image5.setImageResource(2131165578);
             image6.setImageResource(2131165578);
             Toast.makeText(context, context.getString(2131820891), 0).show();
-            editor.putLong("ledrc_appLaunchCount", 0L);
-            editor.putLong("ledrc_appDateFirstLaunch", 0L);
-            editor.apply();
+            resetLaunchCounters(editor);
             AlsaToCalc.closeDialog(dialog);
             return;
          case 2:
@@ -83,9 +84,7 @@ public final class RatingClickListener implements View.OnClickListener {
             image5.setImageResource(2131165578);
             image6.setImageResource(2131165578);
             Toast.makeText(context, context.getString(2131820891), 0).show();
-            editor.putLong("ledrc_appLaunchCount", 0L);
-            editor.putLong("ledrc_appDateFirstLaunch", 0L);
-            editor.apply();
+            resetLaunchCounters(editor);
             AlsaToCalc.closeDialog(dialog);
             return;
          case 3:
@@ -96,9 +95,7 @@ public final class RatingClickListener implements View.OnClickListener {
             image5.setImageResource(2131165577);
             image6.setImageResource(2131165578);
             Toast.makeText(context, context.getString(2131820891), 0).show();
-            editor.putLong("ledrc_appLaunchCount", 0L);
-            editor.putLong("ledrc_appDateFirstLaunch", 0L);
-            editor.apply();
+            resetLaunchCounters(editor);
             AlsaToCalc.closeDialog(dialog);
             return;
          // Any action above 3 opens the store page and sets ledrc_neverShowDialog. The launch

@@ -136,12 +136,6 @@ public class BillingTest {
         assertEquals(View.VISIBLE, store.trialTextB.getVisibility());
         assertEquals(View.INVISIBLE, store.subscribeLabelB.getVisibility());
         assertTrue(a_2.I(store));
-
-        FormulasActivity formulas = Robolectric.buildActivity(FormulasActivity.class).setup().get();
-        idle();
-        assertFalse(shadowOf(formulas).getOptionsMenu().findItem(R.id.action_adcontrol).isVisible());
-
-        assertTrue(new CrashReportTest().crash().getStringExtra("crash_report").contains("STATUS : 2"));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class CrashReportTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Throws on the main thread and hands the exception to the default handler, as the runtime does. */
-    Intent crash() {
+    private Intent crash() {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();

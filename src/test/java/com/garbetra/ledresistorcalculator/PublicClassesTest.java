@@ -203,9 +203,15 @@ public class PublicClassesTest {
     public void lineHeightViewReadsSizesFromTheTextAppearance() {
         LineHeightTextView view = new LineHeightTextView(app, null, 0);
         TextView plain = new TextView(app);
-        view.setTextAppearance(app, android.R.style.TextAppearance_Material_Headline);
-        plain.setTextAppearance(app, android.R.style.TextAppearance_Material_Headline);
-        assertEquals(plain.getLineHeight(), view.getLineHeight());
+        int appearance = app.getResources().getIdentifier("TextAppearance.Toast", "style", "android");
+        view.setTextAppearance(app, appearance);
+        plain.setTextAppearance(app, appearance);
+        TypedArray toast = app.obtainStyledAttributes(appearance, new int[]{android.R.attr.lineHeight});
+        int lineHeight = toast.getDimensionPixelSize(0, -1);
+        toast.recycle();
+        assertTrue(lineHeight > 0);
+        assertEquals(lineHeight, view.getLineHeight());
+        assertNotEquals(lineHeight, plain.getLineHeight());
         TypedArray array = app.getTheme().obtainStyledAttributes(android.R.style.TextAppearance_Material_Body1,
                 new int[]{android.R.attr.lineHeight, android.R.attr.textSize});
         assertEquals(Math.round(14 * app.getResources().getDisplayMetrics().scaledDensity),

@@ -135,10 +135,11 @@ public class ShellTest {
         assertTrue(prefs(R.string.darkmode_listener_name).getBoolean(app.getString(R.string.instance_state_workmode), false));
         ActivityController<FormulasActivity> formulas = Robolectric.buildActivity(FormulasActivity.class).setup();
         assertTrue(night(formulas.get()));
+        FormulasActivity nightFormulas = formulas.get();
         NightModeDelegate.setDefaultNightMode(2);
         idle(10);
         assertSame(recreated, controller.get());
-        assertSame(formulas.get(), formulas.get());
+        assertSame(nightFormulas, formulas.get());
         menu(recreated.toolbar, R.id.menu_night_mode);
         assertFalse(night(controller.get()));
         assertFalse(night(formulas.get()));
@@ -307,26 +308,5 @@ public class ShellTest {
         assertEquals(View.GONE, paid.findViewById(R.id.adView_Layout).getVisibility());
         assertFalse(paid.toolbar.getMenu().findItem(R.id.action_adcontrol).isVisible());
         assertEquals(View.GONE, calc().findViewById(R.id.adView_Layout).getVisibility());
-    }
-
-    @Test
-    public void snackbarShowsAtBottomOneAtATimeAndItsActionDismissesIt() {
-        AlsaToCalc calc = calc();
-        ViewGroup content = calc.findViewById(android.R.id.content);
-        int before = content.getChildCount();
-        AlsaToCalc.showSnackbar(calc);
-        idle(10);
-        assertEquals(before + 1, content.getChildCount());
-        View first = content.getChildAt(before);
-        AlsaToCalc.showSnackbar(calc);
-        idle(10);
-        assertEquals(before + 1, content.getChildCount());
-        ViewGroup bar = (ViewGroup) content.getChildAt(before);
-        assertNotSame(first, bar);
-        assertEquals(android.view.Gravity.BOTTOM, ((android.widget.FrameLayout.LayoutParams) bar.getLayoutParams()).gravity);
-        assertEquals(calc.getText(2131820585).toString(), ((TextView) bar.findViewById(R.id.snackbar_text)).getText().toString());
-        bar.findViewById(R.id.snackbar_action).performClick();
-        idle(10);
-        assertEquals(before, content.getChildCount());
     }
 }

@@ -1,6 +1,6 @@
-// Stands in for the shrunk build's merged back-press callbacks (an AndroidX OnBackPressedCallback
-// lambda group). Kind 1 (formulas screen) returns to the calculator; kind 2 (calculator) is
-// double-back-to-exit: the first press arms the exit for two seconds, a second press leaves the app.
+// The app's own back-press callbacks, in the package the shrunk build merged them into. Kind 1
+// (formulas screen) returns to the calculator; kind 2 (calculator) is double-back-to-exit: the first
+// press arms the exit for two seconds, a second press leaves the app.
 package androidx.fragment.app;
 
 import android.app.Activity;
