@@ -117,7 +117,7 @@ public final class LifetimePlanListener implements q_2, ConnectionListener, Prod
                         if (purchase.getProducts().get(0).equals("ledrc_lifetime_plan")) {
                             if (purchase.getPurchaseState() == 1) {
                                 manager.prefs.setLifetimePlan(true);
-                                refresh.PurchaseRefresher.refresh(manager.context);
+                                ((BillingActivity) manager.activity).hasSubscription = true;
                             } else {
                                 manager.prefs.setLifetimePlan(false);
                             }

@@ -118,7 +118,7 @@ public final class ThreeMonthsPlanListener implements q_2, ConnectionListener, P
                         if (purchase.getProducts().get(0).equals("ledrc_3months_plan")) {
                             if (purchase.getPurchaseState() == 1) {
                                 manager.prefs.setThreeMonthsPlan(true);
-                                refresh.PurchaseRefresher.refresh(manager.context);
+                                ((BillingActivity) manager.activity).hasFirstPurchase = true;
                             } else {
                                 manager.prefs.setThreeMonthsPlan(false);
                             }

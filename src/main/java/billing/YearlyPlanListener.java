@@ -118,7 +118,7 @@ public final class YearlyPlanListener implements q_2, ConnectionListener, Produc
                         if (purchase.getProducts().get(0).equals("ledrc_1year_plan")) {
                             if (purchase.getPurchaseState() == 1) {
                                 manager.prefs.setYearlyPlan(true);
-                                refresh.PurchaseRefresher.refresh(manager.context);
+                                ((BillingActivity) manager.activity).hasSecondPurchase = true;
                             } else {
                                 manager.prefs.setYearlyPlan(false);
                             }

@@ -12,6 +12,8 @@ import android.support.v4.media.session.a_2;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 
 import com.garbetra.ledresistorcalculator.Billing.BillingActivity;
 
@@ -149,6 +151,20 @@ public class BillingTest {
         assertTrue(a_2.J(store));
         assertEquals(View.VISIBLE, store.proBadgeA.getVisibility());
         assertEquals(View.VISIBLE, store.trialTextA.getVisibility());
+    }
+
+    @Test
+    public void aRecheckThatFindsThePlanSaysItIsActiveAndReloads() {
+        BillingActivity store = openStoreAlone().get();
+        E0.d_2.recordPurchase("ledrc_3months_plan", true);
+        store.subscribeLabelA.performClick();
+        assertEquals(View.VISIBLE, store.progressA.getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(store.getString(R.string.txt_message_active), ShadowToast.getTextOfLatestToast());
+        assertTrue(store.isFinishing());
+        Intent reload = nextStarted(store);
+        assertEquals(BillingActivity.class.getName(), reload.getComponent().getClassName());
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(BillingActivity.class, reload).setup().get().proBadgeA.getVisibility());
     }
 
     @Test
