@@ -303,9 +303,9 @@ public final class ResistorDisplay {
         // The bounds use the factors left by the last showTotals call, so 100 after an E24 pick
         // gives 95 and 105.
         double mLabel = AlsaToCalc.minCurrent * value;
-        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format(mLabel) + " " + unit);
+        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format(mLabel) + " " + AlsaToCalc.lastSeries);
         double nLabel = value * AlsaToCalc.maxCurrent;
-        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format(nLabel) + " " + unit);
+        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format(nLabel) + " " + AlsaToCalc.lastSeries);
     }
 
     public void recalculate() {
@@ -351,6 +351,8 @@ public final class ResistorDisplay {
                         AlsaToCalc.titleText.setText("1 Ω");
                         showTotalsForInt(1, " Ω", 0.8, 1.2);
                         AlsaToCalc.resistorValues = CalcSettings.e6Units;
+                        AlsaToCalc.debugLogging = false;
+                        AlsaToCalc.dialogStage = 0;
                     }
                 } else if (unit.equals(" Ω")) {
                     // The four colours are the multipliers for the units, tens and hundreds
@@ -456,6 +458,8 @@ public final class ResistorDisplay {
             AlsaToCalc.titleText.setText("1" + nextSeriesSuffix);
             showTotalsForInt(1, nextSeriesSuffix, 0.8, 1.2);
             AlsaToCalc.resistorValues = CalcSettings.e6Units;
+            AlsaToCalc.debugLogging = false;
+            AlsaToCalc.dialogStage = 0;
         }
     }
 
@@ -554,6 +558,8 @@ public final class ResistorDisplay {
                 AlsaToCalc.titleText.setText("1 Ω");
                 showTotalsForInt(1, " Ω", minCurrent, maxCurrent);
                 AlsaToCalc.resistorValues = series;
+                AlsaToCalc.debugLogging = false;
+                AlsaToCalc.dialogStage = 0;
             }
         } else if (unit.equals(" Ω")) {
             updateSeriesRange(series, ohmArray, milliOhmArray, altDigit, milliPower, ohmPower, minCurrent, maxCurrent, ColorLookup.getColor(context, R.color.gold), ColorLookup.getColor(context, R.color.black), ColorLookup.getColor(context, R.color.brown), ColorLookup.getColor(context, R.color.red), thirdBandView, " Ω", " kΩ");
@@ -654,6 +660,8 @@ public final class ResistorDisplay {
                 AlsaToCalc.titleText.setText("1 Ω");
                 showTotalsForInt(1, " Ω", minCurrent, maxCurrent);
                 AlsaToCalc.resistorValues = series;
+                AlsaToCalc.debugLogging = false;
+                AlsaToCalc.dialogStage = 0;
             }
         } else if (unit.equals(" Ω")) {
             // Colours in order: units multiplier, tens multiplier, hundreds multiplier and
@@ -708,6 +716,8 @@ public final class ResistorDisplay {
             AlsaToCalc.titleText.setText("1" + newSeriesSuffix);
             showTotalsForInt(1, newSeriesSuffix, minCurrent, maxCurrent);
             AlsaToCalc.resistorValues = series;
+            AlsaToCalc.debugLogging = false;
+            AlsaToCalc.dialogStage = 0;
         }
     }
 
@@ -761,6 +771,8 @@ public final class ResistorDisplay {
             AlsaToCalc.titleText.setText("1" + newSeriesSuffix);
             showTotalsForInt(1, newSeriesSuffix, minCurrent, maxCurrent);
             AlsaToCalc.resistorValues = series;
+            AlsaToCalc.debugLogging = false;
+            AlsaToCalc.dialogStage = 0;
         }
     }
 
@@ -783,7 +795,6 @@ public final class ResistorDisplay {
             }
         }
         double value = series[AlsaToCalc.dialogStage];
-        double power = AlsaToCalc.powerValue;
         // The local aliases run in reverse: digitView6 and digitView3ROW2 are the first-digit
         // images, and digitView4 and digitView1ROW2 are the third.
         View view = multiplierView;
@@ -797,9 +808,9 @@ public final class ResistorDisplay {
         View v6 = secondBandView;
         View v5 = firstBandView;
 
-        // The layout follows the raw input, not the matched entry. 4.75 gives 4, 7, 5 and 47.5
-        // gives 4, 7, 5, each with its decade's multiplier.
-        if (power < 10) {
+        // The layout follows the matched entry. 4.75 gives 4, 7, 5 and 47.5 gives 4, 7, 5, each
+        // with its decade's multiplier.
+        if (value < 10) {
             double digit1 = (int) value;
             double digit2 = (int) (10 * value) % 10;
             double digit3 = (int) Math.round(100 * value) % 10;
@@ -814,7 +825,7 @@ public final class ResistorDisplay {
             setDigitImage(digit3, digitView1ROW2);
             view.setBackgroundColor(valueBg);
             tintTolerance(valueBg);
-        } else if (power < 100) {
+        } else if (value < 100) {
             int arrayValue2 = (int) value;
             double digit1 = arrayValue2 / 10;
             double digit2 = arrayValue2 % 10;

@@ -175,6 +175,14 @@ public class CalculatorTest {
         idle();
         assertEquals("R = 1.15 Ω", text(calc.titleLabel));
         assertBands(R.color.brown, R.color.brown, R.color.green);
+        choose(0, E24);
+        calculate("12", "2", "20", "3");
+        calculate("11.5", "2", "10", "1");
+        calc.resistorModeRow.performClick();
+        idle();
+        assertEquals("R = 1.1 kΩ", text(calc.titleLabel));
+        assertEquals("1.045 kΩ", text(AlsaToCalc.subtitleText));
+        assertBands(R.color.brown, R.color.brown, R.color.red, R.color.gold);
     }
 
     @Test
@@ -186,6 +194,7 @@ public class CalculatorTest {
                 {E24, "11.5", "10", "1", "R = 1 kΩ", new int[]{R.color.brown, R.color.black, R.color.red, R.color.gold}},
                 {E24, "49", "10", "1", "R = 4.7 kΩ", new int[]{R.color.yellow, R.color.violet, R.color.red, R.color.gold}},
                 {E24, "24", "0.01", "1", "R = 2.2 MΩ", new int[]{R.color.red, R.color.red, R.color.green, R.color.gold}},
+                {E96, "11.8", "1000", "1", "R = 10.0 Ω", new int[]{R.color.brown, R.color.black, R.color.black, R.color.gold, R.color.brown}},
                 {E6, "12", "20", "3", "R = 330 Ω", new int[]{R.color.orange, R.color.orange, -1, R.color.brown}},
                 {E48, "3.15", "1000", "1", "R = 1.15 Ω", new int[]{R.color.brown, R.color.brown, R.color.green, R.color.silver, R.color.red}},
         };
