@@ -1074,6 +1074,9 @@ implements AdapterView.OnItemSelectedListener {
         SharedPreferences inputData4 = getSharedPreferences("Input4Value", Context.MODE_PRIVATE);
         savedSeriesCount = inputData4.getString("Input4Key", "");
 
+        // The LED type chosen last, so the circuit images start in its colour
+        ledIndex = getSharedPreferences("selectedLEDName", Context.MODE_PRIVATE).getInt("selectedLEDKey", 0);
+
         // Set displayed text
         sourceVoltageInput.setText(savedSourceVoltage);
         forwardVoltageInput.setText(savedForwardVoltage);

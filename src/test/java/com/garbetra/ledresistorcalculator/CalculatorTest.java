@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,20 +208,39 @@ public class CalculatorTest {
         }
     }
 
+    private int pickLed(int position) {
+        calc.ledTypeDropdown.performClick();
+        idle();
+        calc.ledTypeDropdown.setListSelection(position);
+        calc.ledTypeDropdown.performCompletion();
+        idle();
+        return circuitColor();
+    }
+
+    private int circuitColor() {
+        return ((GradientDrawable) calc.valueIconImage.getDrawable()).getColor().getDefaultColor();
+    }
+
     @Test
     public void ledPresetFillsInputsSavesThemAndRemembersTheChoice() {
         start();
+        int none = circuitColor();
         calc.sourceVoltageInput.setText("9");
         calc.seriesCountInput.setText("2");
-        calc.ledTypeDropdown.setText(calc.ledTypesOptions[5]);
-        idle();
+        int blue = pickLed(5);
+        assertEquals(calc.ledTypesOptions[5], text(calc.ledTypeDropdown));
         assertEquals("3.5", text(calc.forwardVoltageInput));
         assertEquals("10", text(calc.currentInput));
         assertEquals(6, calc.ledIndex);
         assertEquals("3.5", calc.getSharedPreferences("Input2Value", Context.MODE_PRIVATE).getString("Input2Key", null));
         assertEquals("10", calc.getSharedPreferences("Input3Value", Context.MODE_PRIVATE).getString("Input3Key", null));
         assertEquals("9", calc.getSharedPreferences("Input1Value", Context.MODE_PRIVATE).getString("Input1Key", null));
-        assertEquals(6, calc.getSharedPreferences("selectedLEDName", Context.MODE_PRIVATE).getInt("selectedLEDKey", 0));
+        int red = pickLed(1);
+        assertEquals(2, calc.getSharedPreferences("selectedLEDName", Context.MODE_PRIVATE).getInt("selectedLEDKey", 0));
+        assertEquals(3, new HashSet<>(Arrays.asList(none, blue, red)).size());
+        start();
+        assertEquals(2, calc.ledIndex);
+        assertEquals(red, circuitColor());
     }
 
     @Test
