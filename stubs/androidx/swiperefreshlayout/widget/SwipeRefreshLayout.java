@@ -51,18 +51,9 @@ public class SwipeRefreshLayout extends FrameLayout {
         }
     }
 
+    // Watches every event of the gesture, also after the scroll view inside has taken it over.
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        return pulled(event);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        pulled(event);
-        return true;
-    }
-
-    private boolean pulled(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && listener != null
@@ -70,8 +61,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 && !getChildAt(0).canScrollVertically(-1)) {
             setRefreshing(true);
             listener.onRefresh();
-            return true;
         }
-        return false;
+        return super.dispatchTouchEvent(event);
     }
 }

@@ -8,6 +8,8 @@ import android.view.Menu;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ public class AppStart {
 		System.out.println("Title: " + ((TextView) calc.findViewById(R.id.toolbar_title)).getText());
 		for (EditText field : new EditText[] {calc.sourceVoltageInput, calc.forwardVoltageInput,
 				calc.currentInput, calc.seriesCountInput}) {
-			System.out.println("Field: " + field.getHint());
+			System.out.println("Field: " + ((TextInputLayout) field.getParent()).getHint());
 		}
 		System.out.println("LED type: " + calc.ledTypeDropdown.getText());
 		System.out.println("Mode: " + calc.modeSpinner.getSelectedItem());

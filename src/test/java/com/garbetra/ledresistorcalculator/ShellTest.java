@@ -271,9 +271,15 @@ public class ShellTest {
     public void pullToRefreshShowsSpinnerThenRestartsCalculator() {
         AlsaToCalc calc = calc();
         SwipeRefreshLayout refresh = calc.findViewById(R.id.swipe_refresh);
+        int[] at = new int[2];
+        refresh.getLocationInWindow(at);
+        float dp = app.getResources().getDisplayMetrics().density, x = at[0] + 100 * dp, y = at[1] + 20 * dp;
         long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        calc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            calc.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + 20 * i * dp, 0));
+        }
+        calc.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + 100 * dp, 0));
         assertTrue(refresh.isRefreshing());
         idle(900);
         assertNull(started());

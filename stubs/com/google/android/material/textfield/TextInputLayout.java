@@ -1,5 +1,5 @@
 // Stands in for Material's TextInputLayout: a vertical LinearLayout around one text field, whose hint
-// it sets; an exposed dropdown field opens its list when clicked.
+// it shows as a label above the field; an exposed dropdown field opens its list when clicked.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class TextInputLayout extends LinearLayout {
     private EditText editText;
+    private TextView label;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,6 +36,14 @@ public class TextInputLayout extends LinearLayout {
     }
 
     public void setHint(CharSequence hint) {
-        editText.setHint(hint);
+        if (label == null) {
+            label = new TextView(getContext());
+            addView(label, 0);
+        }
+        label.setText(hint);
+    }
+
+    public CharSequence getHint() {
+        return label == null ? null : label.getText();
     }
 }
