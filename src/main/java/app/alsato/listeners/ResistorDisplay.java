@@ -312,9 +312,10 @@ public final class ResistorDisplay {
         // Shown first so that any range branch below can hide it again for a value it cannot
         // display.
         AlsaToCalc.contentLayout.setVisibility(View.VISIBLE);
-        AlsaToCalc.powerValue = Double.parseDouble(AlsaToCalc.lastMessage);
         unit = AlsaToCalc.resultValueText.getText().toString();
         if (!AlsaToCalc.lastMessage.isEmpty()) {
+            // The result was formatted in the device's locale, which may use a decimal comma.
+            AlsaToCalc.powerValue = Double.parseDouble(AlsaToCalc.lastMessage.replace(',', '.'));
             if (AlsaToCalc.selectedToleranceName.contentEquals("E6 (20%)")) {
                 digit3Image.setVisibility(View.GONE);
                 multiplierImage.setVisibility(View.GONE);
@@ -596,13 +597,13 @@ public final class ResistorDisplay {
                 tintTolerance(ColorLookup.getColor(context, R.color.transparent));
             } else if (AlsaToCalc.powerValue >= 10 && AlsaToCalc.powerValue <= heavyWithTolerance) {
                 int color = ColorLookup.getColor(context, R.color.silver);
-                // Unlike showSeriesValue, this search compares against the rounded-up int key, so
-                // 47.2 is matched as 48.
-                double distance = Math.abs(highPrecSeries7[0] - AlsaToCalc.selectionIndex);
+                // Like showSeriesValue, this search compares against powerValue itself, so 47.2
+                // is matched as 48.7 in E48.
+                double distance = Math.abs(highPrecSeries7[0] - AlsaToCalc.powerValue);
                 for (int i = 0; i < highPrecSeries7.length; i++) {
-                    double d2 = Math.abs(highPrecSeries7[i] - AlsaToCalc.selectionIndex);
+                    double d2 = Math.abs(highPrecSeries7[i] - AlsaToCalc.powerValue);
                     if (d2 <= distance) {
-                        if (AlsaToCalc.selectionIndex > highPrecSeries7[i]) {
+                        if (AlsaToCalc.powerValue > highPrecSeries7[i]) {
                             AlsaToCalc.dialogStage = i + 1;
                         } else {
                             AlsaToCalc.dialogStage = i;
@@ -613,6 +614,10 @@ public final class ResistorDisplay {
                 double value = highPrecSeries7[AlsaToCalc.dialogStage];
                 firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
                 secondBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
+                setDigitImage(0, digit1Image);
+                setDigitImage(0, digit2Image);
+                setDigitImage(0, digit1ImageRow2);
+                setDigitImage(0, digit2ImageRow2);
                 // Tens of mΩ show as 0, 0, tens digit: 47.5 gives black, black, yellow with a
                 // silver multiplier.
                 double digit = (int) (value / 10);
@@ -633,6 +638,8 @@ public final class ResistorDisplay {
                 int digit1 = arrayValue / 100;
                 int digit2 = (arrayValue / 10) % 10;
                 firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
+                setDigitImage(0, digit1Image);
+                setDigitImage(0, digit1ImageRow2);
                 setBandColor(digit1, secondBandView);
                 setBandColor(digit2, thirdBandView);
                 setDigitImage(digit1, digit2Image);

@@ -98,7 +98,9 @@ public final class ScreenshotAction implements Runnable {
                screenBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                stream.close();
             } catch (IOException e) {
+               // Nothing is shared rather than an older image.
                e.printStackTrace();
+               return;
             }
 
             File imagesDir = new File(activity.getCacheDir(), "images");

@@ -450,8 +450,8 @@ implements AdapterView.OnItemSelectedListener {
             calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistancePico));
             unit = " p\u03a9";
         } else if (ohmsValue <= 1e-06 && ohmsValue > 1e-09) {
-            calc.resistanceValueText.setText(String.format(Float.toString(giga)));
-            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceGiga));
+            calc.resistanceValueText.setText(String.format(Float.toString(micro * 1000.0F)));
+            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceMicro * 1000.0F));
             unit = " n\u03a9";
         } else if (ohmsValue <= 0.001 && ohmsValue > 1e-06) {
             calc.resistanceValueText.setText(String.format(Float.toString(micro)));
@@ -1637,7 +1637,7 @@ implements AdapterView.OnItemSelectedListener {
                  Intent googlePlayIntent = new Intent(Intent.ACTION_VIEW, webAddress);
                  startActivity(googlePlayIntent);
             } catch (ActivityNotFoundException ignored) {
-                 Uri webAddress = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
+                 Uri webAddress = Uri.parse("market://dev?id=DEVELOPER_ID");
                  Intent googlePlayIntent = new Intent(Intent.ACTION_VIEW, webAddress);
                  startActivity(googlePlayIntent);
             }

@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,7 +137,7 @@ public class CalculatorTest {
     }
 
     @Test
-    public void fivePrecisionBandsForE96() {
+    public void fivePrecisionBandsForE96() throws ReflectiveOperationException {
         start();
         choose(0, E96);
         calculate("12", "2", "20", "3");
@@ -141,6 +145,36 @@ public class CalculatorTest {
         assertBands(R.color.orange, R.color.black, R.color.brown, R.color.black, R.color.brown);
         assertEquals(View.VISIBLE, AlsaToCalc.adContainer.getVisibility());
         assertEquals("297.99 Ω", text(AlsaToCalc.subtitleText));
+        // Tens and hundreds of mΩ: a value just under the top entry, and first digits painted black.
+        calculate("2.0975", "2", "1000", "1");
+        assertEquals("R = 97.6 mΩ", text(calc.titleLabel));
+        assertEquals(calc.getColor(R.color.black), tint(AlsaToCalc.firstBandImage));
+        assertEquals(calc.getColor(R.color.black), tint(AlsaToCalc.secondBandImage));
+        calculate("12", "2", "20", "3");
+        calculate("2.475", "2", "1000", "1");
+        assertEquals("R = 475 mΩ", text(calc.titleLabel));
+        assertEquals(calc.getColor(R.color.black), tint(AlsaToCalc.firstBandImage));
+    }
+
+    private static int tint(ImageView image) throws ReflectiveOperationException {
+        Object state = image.getDrawable().getConstantState();
+        Field field = state.getClass().getDeclaredField("mTint");
+        field.setAccessible(true);
+        return ((ColorStateList) field.get(state)).getDefaultColor();
+    }
+
+    @Test
+    public void standardValueUnderACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            start();
+            choose(0, E24);
+            calculate("2.092", "2", "10", "1");
+            assertEquals("R = 10 Ω", text(calc.titleLabel));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
