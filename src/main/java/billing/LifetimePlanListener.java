@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 import com.garbetra.ledresistorcalculator.Billing.BillingActivity;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +35,7 @@ public final class LifetimePlanListener implements q_2, ConnectionListener, Prod
             ParamsBuilder subsTypeParams = new ParamsBuilder(4, false);
             subsTypeParams.productId = "ledrc_lifetime_plan";
             subsTypeParams.productType = "inapp";
-            purchasesParams.setProducts(collections.ListFactory.singleOf(subsTypeParams.buildProduct()));
+            purchasesParams.setProducts(ImmutableList.of(subsTypeParams.buildProduct()));
             ProductQuery purchasesParams1 = purchasesParams.build();
 
             manager.lifetimeClient.d(purchasesParams1, new LifetimePlanListener(manager, 2));
@@ -141,7 +142,7 @@ public final class LifetimePlanListener implements q_2, ConnectionListener, Prod
                         BillingManager manager = this.manager;
                         ParamsBuilder productParams = new ParamsBuilder(3, false);
                         productParams.T(details1);
-                        List productParamsList = collections.ListFactory.singleOf(productParams.k());
+                        List productParamsList = ImmutableList.of(productParams.k());
                         ParamsBuilder params = E0.h_2.a();
                         params.e = new ArrayList<>(productParamsList);
                         E0.h_2 billingFlowParams = params.l();

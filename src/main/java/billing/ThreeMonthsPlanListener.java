@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 import com.garbetra.ledresistorcalculator.Billing.BillingActivity;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +36,7 @@ public final class ThreeMonthsPlanListener implements q_2, ConnectionListener, P
             ParamsBuilder subsTypeParams = new ParamsBuilder(4, false);
             subsTypeParams.productId = "ledrc_3months_plan";
             subsTypeParams.productType = "subs";
-            purchasesParams.setProducts(collections.ListFactory.singleOf(subsTypeParams.buildProduct()));
+            purchasesParams.setProducts(ImmutableList.of(subsTypeParams.buildProduct()));
             ProductQuery purchasesParams1 = purchasesParams.build();
 
             manager.threeMonthsClient.d(purchasesParams1, new ThreeMonthsPlanListener(manager, 2));
@@ -149,7 +150,7 @@ public final class ThreeMonthsPlanListener implements q_2, ConnectionListener, P
                             throw new IllegalArgumentException("offerToken can not be empty");
                         }
                         productParams.f = offerToken;
-                        List productParamsList = collections.ListFactory.singleOf(productParams.k());
+                        List productParamsList = ImmutableList.of(productParams.k());
                         ParamsBuilder params = E0.h_2.a();
                         params.e = new ArrayList<>(productParamsList);
                         E0.h_2 billingFlowParams = params.l();

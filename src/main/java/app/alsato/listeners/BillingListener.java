@@ -9,7 +9,7 @@ import billing.ProductInfo;
 import billing.ProductQuery;
 import billing.SubscriptionOffer;
 import builders.ParamsBuilder;
-import collections.ListFactory;
+import com.google.common.collect.ImmutableList;
 import prices.PriceStore;
 import tasks.SuccessCallback;
 import update.UpdateInfo;
@@ -51,7 +51,7 @@ public final class BillingListener implements SuccessCallback, ConnectionListene
             ParamsBuilder oneYear = new ParamsBuilder(4, false);
             oneYear.productId = "ledrc_1year_plan";
             oneYear.productType = "subs";
-            subscriptionQuery.setProducts(ListFactory.pairOf(threeMonthsProduct, oneYear.buildProduct()));
+            subscriptionQuery.setProducts(ImmutableList.of(threeMonthsProduct, oneYear.buildProduct()));
             ProductQuery billingFlowParams = subscriptionQuery.build();
             // Subscriptions and the one-time product go in separate queries, each answered by its
             // own listener with phase 2 or 3.
@@ -60,7 +60,7 @@ public final class BillingListener implements SuccessCallback, ConnectionListene
             ParamsBuilder lifetime = new ParamsBuilder(4, false);
             lifetime.productId = "ledrc_lifetime_plan";
             lifetime.productType = "inapp";
-            lifetimeQuery.setProducts(ListFactory.singleOf(lifetime.buildProduct()));
+            lifetimeQuery.setProducts(ImmutableList.of(lifetime.buildProduct()));
             ProductQuery billingFlowParams2 = lifetimeQuery.build();
             AlsaToCalc.reviewManager.d(billingFlowParams2, new BillingListener(calculator, 3));
         }
