@@ -110,12 +110,11 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         reportBuilder.append("\n");
         reportBuilder.append("\n");
         reportBuilder.append("******* End of Current Report *******");
-        Intent dialog = new Intent(context, ExceptionDisplay.class);
+        Intent intent = new Intent(context, ExceptionDisplay.class);
         // The finished report is passed as the "crash_report" string extra.
-        dialog.putExtra("crash_report", reportBuilder.toString());
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        dialog.addFlags(268468224);
-        context.startActivity(dialog);
+        intent.putExtra("crash_report", reportBuilder.toString());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
         // The display is started before the process is killed; System.exit only runs if the kill
         // has not already ended the process.
         android.os.Process.killProcess(android.os.Process.myPid());

@@ -33,24 +33,23 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 // Send the crash report by e-mail
                 String[] recipients = new String[]{"reports@developer.example"};
                 String subject = display.getString(2131820583) + " - ACR";
-                ExceptionDisplay activity = display;
                 // The mailto selector limits the chooser to e-mail apps, while the ACTION_SEND
                 // intent carries the recipients, subject and report text.
                 Intent selector = new Intent("android.intent.action.SENDTO");
                 selector.setData(Uri.parse("mailto:"));
                 // Kept on the activity; the chooser below is built from this same intent.
-                activity.launchIntent = new Intent(Intent.ACTION_SEND);
-                activity.launchIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
-                activity.launchIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-                activity.launchIntent.putExtra(Intent.EXTRA_TEXT, activity.crashReport);
-                activity.launchIntent.setSelector(selector);
+                display.launchIntent = new Intent(Intent.ACTION_SEND);
+                display.launchIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
+                display.launchIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                display.launchIntent.putExtra(Intent.EXTRA_TEXT, display.crashReport);
+                display.launchIntent.setSelector(selector);
                 // From API 22 the chooser hands the chosen app on to IntentSendAppSelector.
                 if (Build.VERSION.SDK_INT < 22) {
-                    activity.startActivity(Intent.createChooser(display.launchIntent, ""));
+                    display.startActivity(Intent.createChooser(display.launchIntent, ""));
                 } else {
                     PendingIntent chosen = PendingIntent.getBroadcast(display, 0, new Intent(display, IntentSendAppSelector.class),
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-                    activity.startActivity(Intent.createChooser(display.launchIntent, "", chosen.getIntentSender()));
+                    display.startActivity(Intent.createChooser(display.launchIntent, "", chosen.getIntentSender()));
                 }
                 display.reportView.setVisibility(View.INVISIBLE);
                 dialog.dismiss();

@@ -16,25 +16,25 @@ public final class LineHeightTextView extends CompatTextView
 	}
 
 	// Returns the first non-negative dimension found among the given indices, or -1
-	public static int resolveDimensionPixelSize(Context context, TypedArray array, int... resIds)
+	public static int resolveDimensionPixelSize(Context context, TypedArray array, int... indices)
 	{
 		int value = -1;
 		// Indices are tried in order, and the loop stops at the first non-negative size; an empty
 		// list returns -1.
-		for (int i = 0; i < resIds.length && value < 0; i++)
+		for (int i = 0; i < indices.length && value < 0; i++)
 		{
-			int resId = resIds[i];
+			int index = indices[i];
 			TypedValue tv = new TypedValue();
 			// A ?attr reference stores an attribute id in data, not a size, so it cannot be read
 			// as a dimension directly.
-			if(array.getValue(resId, tv) && tv.type == TypedValue.TYPE_ATTRIBUTE)
+			if(array.getValue(index, tv) && tv.type == TypedValue.TYPE_ATTRIBUTE)
 			{
 				// resolve attribute value via theme
 				TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{tv.data});
 				value = a.getDimensionPixelSize(0, -1);
 				a.recycle();
 			}
-			else value = array.getDimensionPixelSize(resId, -1);
+			else value = array.getDimensionPixelSize(index, -1);
 		}
 
 		return value;

@@ -16,7 +16,7 @@ public final class BarrierHelper extends LayoutHelper {
     }
 
     @Override
-    public final void init(AttributeSet set) {
+    public final void init(AttributeSet attrs) {
         // Defaults are type 0, margin 0 and gone widgets allowed; the same object also serves as
         // helperWidget.
         BarrierWidget barrier = new BarrierWidget();
@@ -47,19 +47,19 @@ public final class BarrierHelper extends LayoutHelper {
     @Override
     public final void resolveDirection(SolverWidget widget, boolean rtl) {
         // Types 5 and 6 are mapped to 0 or 1 depending on the direction
-        int i = this.barrierType;
+        int type = this.barrierType;
         // For example, type 5 becomes 1 when rtl and 0 otherwise, and 6 does the reverse. All
         // other types pass through unchanged.
-        this.resolvedType = i;
+        this.resolvedType = type;
         if (rtl) {
-            if (i == 5) {
+            if (type == 5) {
                 this.resolvedType = 1;
-            } else if (i == 6) {
+            } else if (type == 6) {
                 this.resolvedType = 0;
             }
-        } else if (i == 5) {
+        } else if (type == 5) {
             this.resolvedType = 0;
-        } else if (i == 6) {
+        } else if (type == 6) {
             this.resolvedType = 1;
         }
         // Only a BarrierWidget receives the resolved type; any other widget is left unchanged.
@@ -75,8 +75,7 @@ public final class BarrierHelper extends LayoutHelper {
     public void setDpMargin(int dpMargin) {
         // Rounds to the nearest pixel; for example, 10 dp at density 2.625 gives 26.25 + 0.5,
         // which truncates to 26.
-        int i = (int) ((dpMargin * getResources().getDisplayMetrics().density) + 0.5f);
-        this.layoutParams.margin = i;
+        this.layoutParams.margin = (int) ((dpMargin * getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public void setMargin(int margin) {

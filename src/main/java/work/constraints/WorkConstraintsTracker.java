@@ -15,10 +15,6 @@ import executor.TaskExecutor;
 
 import logging.Logger;
 
-import trackers.BatteryLevelTracker;
-import trackers.ChargingTracker;
-import trackers.NetworkTracker;
-import trackers.StorageTracker;
 import trackers.TrackerRegistry;
 
 /**
@@ -41,7 +37,7 @@ public final class WorkConstraintsTracker implements ControllerListener {
         this.callback = callback;
         // Each TrackerController gets a distinct int from 0 to 4, and both network ones share a
         // single NetworkTracker.
-        this.controllers = new Controller[]{new TrackerController((ChargingTracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).charging, 0), new TrackerController((BatteryLevelTracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).batteryLevel, 1), new TrackerController((StorageTracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).storage, 4), new TrackerController((NetworkTracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).network, 2), new TrackerController((NetworkTracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).network, 3), new NetworkTypeController((NetworkTracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).network), new NetworkStatusController((NetworkTracker) TrackerRegistry.getInstance(applicationContext, taskExecutor).network)};
+        this.controllers = new Controller[]{new TrackerController(TrackerRegistry.getInstance(applicationContext, taskExecutor).charging, 0), new TrackerController(TrackerRegistry.getInstance(applicationContext, taskExecutor).batteryLevel, 1), new TrackerController(TrackerRegistry.getInstance(applicationContext, taskExecutor).storage, 4), new TrackerController(TrackerRegistry.getInstance(applicationContext, taskExecutor).network, 2), new TrackerController(TrackerRegistry.getInstance(applicationContext, taskExecutor).network, 3), new NetworkTypeController(TrackerRegistry.getInstance(applicationContext, taskExecutor).network), new NetworkStatusController(TrackerRegistry.getInstance(applicationContext, taskExecutor).network)};
         this.lock = new Object();
     }
 
@@ -62,17 +58,16 @@ public final class WorkConstraintsTracker implements ControllerListener {
         }
     }
 
-    public final void notifyCallback(List list) {
+    public final void notifyCallback(List workIds) {
         synchronized (this.lock) {
-            ConstraintsCallback callback = this.callback;
             // With a null callback, notification does nothing.
-            if (callback != null) {
-                callback.onConstrained(list);
+            if (this.callback != null) {
+                this.callback.onConstrained(workIds);
             }
         }
     }
 
-    public final void replaceWork(Iterable iterable) {
+    public final void replaceWork(Iterable workSpecs) {
         synchronized (this.lock) {
             // Detach listeners before replacing the tracked work, then attach again
             for (Controller controller : this.controllers) {
@@ -84,7 +79,7 @@ public final class WorkConstraintsTracker implements ControllerListener {
             // Every controller is detached before any is replaced, and none is reattached until
             // all are replaced.
             for (Controller controller : this.controllers) {
-                controller.replace(iterable);
+                controller.replace(workSpecs);
             }
             for (Controller controller : this.controllers) {
                 // After the first loop every listener is null, so each controller is attached here
@@ -100,11 +95,11 @@ public final class WorkConstraintsTracker implements ControllerListener {
     public final void resetTrackers() {
         synchronized (this.lock) {
             for (Controller controller : this.controllers) {
-                ArrayList arrayList = controller.workIds;
+                ArrayList workIds = controller.workIds;
                 // The tracker listener is removed only when ids were tracked; controllers with no
                 // ids are left alone.
-                if (!arrayList.isEmpty()) {
-                    arrayList.clear();
+                if (!workIds.isEmpty()) {
+                    workIds.clear();
                     controller.tracker.removeListener(controller);
                 }
             }

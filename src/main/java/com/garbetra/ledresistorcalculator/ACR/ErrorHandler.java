@@ -1,7 +1,6 @@
 package com.garbetra.ledresistorcalculator.ACR;
 
 import android.app.Application;
-import android.content.Context;
 
 import app.crashreport.CrashReporter;
 
@@ -15,11 +14,9 @@ public class ErrorHandler extends Application
 	public final void onCreate()
 	{
 		super.onCreate();
-		Context applicationContext = getApplicationContext();
-		
 		// Initialize default uncaught exception handler
 		CrashReporter handler = new CrashReporter();
-		handler.context = applicationContext;
+		handler.context = getApplicationContext();
 		
 		// Set default uncaught exception handler
 		Thread.setDefaultUncaughtExceptionHandler(handler);

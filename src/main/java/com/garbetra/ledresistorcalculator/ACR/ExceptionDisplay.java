@@ -75,19 +75,17 @@ public class ExceptionDisplay extends BaseActivity
 		int nightMode = darkModeEnabled ? 2 : 1;
 		NightModeDelegate.setDefaultNightMode(nightMode);
 
-		boolean previous_setting = getSharedPreferences(
+		boolean landscapeLocked = getSharedPreferences(
 			getString(R.string.settings_prefs_name), Context.MODE_PRIVATE).getBoolean(
 				getString(R.string.settings_prefs_key), false);
 		
-		AppBar.applyPreference(this, previous_setting);
+		AppBar.applyPreference(this, landscapeLocked);
 
 		// Getting errors info
-		reportView = (TextView) findViewById(R.id.report_text);
+		reportView = findViewById(R.id.report_text);
 
-		// Getting Intent passed from other Activity
-		Intent i = getIntent();
 		// The launching intent must carry extras; a missing crash_report key leaves the text null.
-		crashReport = i.getExtras().getString("crash_report");
+		crashReport = getIntent().getExtras().getString("crash_report");
 		reportView.setText(crashReport);
 		
 		// INVISIBLE keeps the report's layout space while only the dialog is seen.
@@ -100,7 +98,7 @@ public class ExceptionDisplay extends BaseActivity
 		// view.
 		View dialogView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.crash_dialog, viewGroup, false);
 
-		DialogParams alertParams = (DialogParams) builder.params;
+		DialogParams alertParams = builder.params;
 		alertParams.customView = dialogView;
 		// Back presses and outside touches do not dismiss the dialog.
 		alertParams.cancelable = false;

@@ -30,10 +30,10 @@ public class IntentSendAppSelector extends BroadcastReceiver
 			{
 				ComponentName componentName = (ComponentName) intent.getExtras().get(key);
 				PackageManager packageManager = context.getPackageManager();
-				ApplicationInfo securityApplicationInfo =
+				ApplicationInfo applicationInfo =
 					packageManager.getApplicationInfo(componentName.getPackageName(), PackageManager.GET_META_DATA);
 
-				String label = (String) packageManager.getApplicationLabel(securityApplicationInfo);
+				String label = (String) packageManager.getApplicationLabel(applicationInfo);
 
 				Log.i("Selected email : ", label);
 				Toast.makeText(context, context.getString(
