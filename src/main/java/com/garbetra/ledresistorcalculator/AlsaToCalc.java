@@ -126,7 +126,7 @@ implements AdapterView.OnItemSelectedListener {
     public static TextView resultValueText;
 
     public static LinearLayout contentLayout;
-    public static LinearLayout helpLayout;
+    public static LinearLayout promoLayout;
 
     public static View valueInputPanel;
     public static View calcButtonPanel;
@@ -179,7 +179,7 @@ implements AdapterView.OnItemSelectedListener {
     public FrameLayout adFrameLayout;
     public final ActionHandler adSettings = new ActionHandler(19, false);
     public InstallHelper appUpdateManager;
-    public CardView infoCardView;
+    public CardView formulasCard;
 
     public BillingManager bannerAdLoader;
     public BillingManager interstitialAdLoader;
@@ -309,7 +309,6 @@ implements AdapterView.OnItemSelectedListener {
      */
     public static void showSnackbar(AlsaToCalc calc) {
         View view = calc.findViewById(android.R.id.content);
-        int[] styleAttrs = Z1.l_2.C;
         CharSequence message = view.getResources().getText(2131820585);
         ViewGroup parentGroup = null;
 
@@ -342,11 +341,11 @@ implements AdapterView.OnItemSelectedListener {
         Context context = parentGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         TypedArray array = context.obtainStyledAttributes(Z1.l_2.C);
-        int resourceId = array.getResourceId(0, -1);
-        int resourceId1 = array.getResourceId(1, -1);
+        int actionStyleId = array.getResourceId(0, -1);
+        int messageStyleId = array.getResourceId(1, -1);
         array.recycle();
         SnackbarContentLayout snackbarLayout = (SnackbarContentLayout) inflater.inflate(
-                resourceId != -1 && resourceId1 != -1 ? 2131427426 : 2131427365, parentGroup, false);
+                actionStyleId != -1 && messageStyleId != -1 ? 2131427426 : 2131427365, parentGroup, false);
 
         Z1.l_2 snackbar = new Z1.l_2(context, parentGroup, snackbarLayout, snackbarLayout);
         ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(message);
@@ -380,10 +379,10 @@ implements AdapterView.OnItemSelectedListener {
         int requestedDuration = snackbar.k;
         if (requestedDuration != -2) {
             AccessibilityManager accessibilityManager = snackbar.A;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The flags are FLAG_CONTENT_ICONS | FLAG_CONTENT_TEXT (3), plus
                 // FLAG_CONTENT_CONTROLS (4) when there is an action button.
-                duration = accessibilityManager.getRecommendedTimeoutMillis(requestedDuration, 3 | (snackbar.B ? 4 : 0));
+                duration = accessibilityManager.getRecommendedTimeoutMillis(requestedDuration, AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT | (snackbar.B ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0));
             } else if (!snackbar.B || !accessibilityManager.isTouchExplorationEnabled()) {
                 duration = requestedDuration;
             }
@@ -395,18 +394,18 @@ implements AdapterView.OnItemSelectedListener {
         // rescheduled. Otherwise it becomes, or updates, the queued next entry.
         synchronized (manager.d) {
             if (manager.e(callback)) {
-                Z1.n_2 current = (Z1.n_2) manager.f;
+                Z1.n_2 current = manager.f;
                 current.b = duration;
-                ((Handler) manager.e).removeCallbacksAndMessages(current);
-                manager.h((Z1.n_2) manager.f);
+                manager.e.removeCallbacksAndMessages(current);
+                manager.h(manager.f);
             } else {
-                Z1.n_2 next = (Z1.n_2) manager.g;
+                Z1.n_2 next = manager.g;
                 if (next != null && callback != null && next.a.get() == callback) {
-                    ((Z1.n_2) manager.g).b = duration;
+                    manager.g.b = duration;
                 } else {
                     manager.g = new Z1.n_2(duration, callback);
                 }
-                Z1.n_2 current = (Z1.n_2) manager.f;
+                Z1.n_2 current = manager.f;
                 // The queued entry is promoted only when there is no current entry or when
                 // a(current, 4) returns false.
                 if (current == null || !manager.a(current, 4)) {
@@ -729,31 +728,31 @@ implements AdapterView.OnItemSelectedListener {
 
         ui.DialogHolder dialogHolder = new DialogBuilder(this).create();
 
-        ImageView imageView1 = dialogView.findViewById(2131230917);
-        ImageView imageView2 = dialogView.findViewById(2131231259);
-        ImageView imageView3 = dialogView.findViewById(2131231260);
-        ImageView imageView4 = dialogView.findViewById(2131231261);
-        ImageView imageView5 = dialogView.findViewById(2131231262);
-        ImageView imageView6 = dialogView.findViewById(2131231263);
-        ImageView imageView9 = dialogView.findViewById(2131230833);
+        ImageView rateFace = dialogView.findViewById(2131230917);
+        ImageView rateStar1 = dialogView.findViewById(2131231259);
+        ImageView rateStar2 = dialogView.findViewById(2131231260);
+        ImageView rateStar3 = dialogView.findViewById(2131231261);
+        ImageView rateStar4 = dialogView.findViewById(2131231262);
+        ImageView rateStar5 = dialogView.findViewById(2131231263);
+        ImageView rateClose = dialogView.findViewById(2131230833);
 
-        ImageView imageView7 = dialogView.findViewById(2131231265);
-        ImageView imageView8 = dialogView.findViewById(2131231264);
+        ImageView rateDeco1 = dialogView.findViewById(2131231265);
+        ImageView rateDeco2 = dialogView.findViewById(2131231264);
 
-        d2.b_2.b(imageView7);
-        d2.b_2.b(imageView8);
+        d2.b_2.b(rateDeco1);
+        d2.b_2.b(rateDeco2);
 
-        imageView9.setOnClickListener(new a2.a_2(4, dialogHolder));
+        rateClose.setOnClickListener(new a2.a_2(4, dialogHolder));
 
-        imageView2.setOnClickListener(new RatingSelectListener(this, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, dialogHolder, 0));
+        rateStar1.setOnClickListener(new RatingSelectListener(this, rateFace, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, dialogHolder, 0));
 
-        imageView3.setOnClickListener(new RatingSelectListener(this, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, dialogHolder, 1));
+        rateStar2.setOnClickListener(new RatingSelectListener(this, rateFace, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, dialogHolder, 1));
 
-        imageView4.setOnClickListener(new RatingSelectListener(this, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, dialogHolder, 2));
+        rateStar3.setOnClickListener(new RatingSelectListener(this, rateFace, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, dialogHolder, 2));
 
-        imageView5.setOnClickListener(new RatingSelectListener(this, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, dialogHolder, 3));
+        rateStar4.setOnClickListener(new RatingSelectListener(this, rateFace, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, dialogHolder, 3));
 
-        imageView6.setOnClickListener(new RatingSelectListener(this, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, dialogHolder, 4));
+        rateStar5.setOnClickListener(new RatingSelectListener(this, rateFace, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, dialogHolder, 4));
 
         // The dialog cannot be closed by back or by an outside touch, only through the click
         // handlers set above.
@@ -892,11 +891,11 @@ implements AdapterView.OnItemSelectedListener {
      * Each input has its own preferences file ("InputNValue") and key ("InputNKey"). onCreate
      * reads the same names, so renaming either one makes previously saved inputs unreadable.
      */
-    public final void saveInputs(String input1, String input2, String input3, String input4) {
-        inputStore.m(this, input1, "Input1Value", "Input1Key");
-        inputStore.m(this, input2, "Input2Value", "Input2Key");
-        inputStore.m(this, input3, "Input3Value", "Input3Key");
-        inputStore.m(this, input4, "Input4Value", "Input4Key");
+    public final void saveInputs(String sourceVoltage, String forwardVoltage, String current, String seriesCount) {
+        inputStore.m(this, sourceVoltage, "Input1Value", "Input1Key");
+        inputStore.m(this, forwardVoltage, "Input2Value", "Input2Key");
+        inputStore.m(this, current, "Input3Value", "Input3Key");
+        inputStore.m(this, seriesCount, "Input4Value", "Input4Key");
     }
 
     // Method to reset values and UI elements
@@ -929,13 +928,12 @@ implements AdapterView.OnItemSelectedListener {
         setContentView(2131427387);
 
         // Main Layout
-        CoordinatorLayout layout = findViewById(2131230869);
         scrollView = findViewById(2131231209);
 
         toolbar = findViewById(2131231329);
         bannerAdView = findViewById(2131230818);
         adFrameLayout = findViewById(2131230793);
-        infoCardView = findViewById(2131230877);
+        formulasCard = findViewById(2131230877);
 
         ledTypeDropdown = findViewById(2131230934);
         textInputLayout = findViewById(2131230907);
@@ -959,7 +957,6 @@ implements AdapterView.OnItemSelectedListener {
         resistorInfoText = findViewById(2131231304);
 
         // Input Result Values
-        LinearLayout multiplierLayout = findViewById(2131231028);
         sourceVoltageText = findViewById(2131231364);
         resistanceValueText = findViewById(2131231365);
         currentValueText = findViewById(2131231366);
@@ -991,8 +988,8 @@ implements AdapterView.OnItemSelectedListener {
         bannerLayoutB = findViewById(2131231192);
         bannerLayoutB.setVisibility(View.GONE);
 
-        // Help Text Area Reference
-        helpLayout = findViewById(2131231026);
+        // Promo area and E-series value texts
+        promoLayout = findViewById(2131231026);
         titleText = findViewById(2131231258);
         subtitleText = findViewById(2131231256);
         footerText = findViewById(2131231257);
@@ -1056,9 +1053,9 @@ implements AdapterView.OnItemSelectedListener {
                 getString(2131820880) + " : Vf = 3.4V, If = 10mA",
         };
 
-        ArrayAdapter<String> ledTypesList = new ArrayAdapter<>(this,
+        ArrayAdapter<String> ledTypesAdapter = new ArrayAdapter<>(this,
                 2131427461, ledTypesOptions);
-        ledTypeDropdown.setAdapter(ledTypesList);
+        ledTypeDropdown.setAdapter(ledTypesAdapter);
 
         // Preferences for the four inputs
         SharedPreferences inputData1 = getSharedPreferences("Input1Value", Context.MODE_PRIVATE);
@@ -1098,11 +1095,9 @@ implements AdapterView.OnItemSelectedListener {
                 "E192 (0.05%)",
         };
 
-        Spinner spinner = toleranceSpinner;
-
         // Spinner styling
-        spinner.getBackground().setColorFilter(getResources().getColor(2131034959), PorterDuff.Mode.SRC_ATOP);
-        spinner.setPopupBackgroundResource(2131034929);
+        toleranceSpinner.getBackground().setColorFilter(getResources().getColor(2131034959), PorterDuff.Mode.SRC_ATOP);
+        toleranceSpinner.setPopupBackgroundResource(2131034929);
 
         ArrayAdapter<String> toleranceAdapter = new ArrayAdapter<>(this, 2131427462, toleranceOptions);
         toleranceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1117,11 +1112,11 @@ implements AdapterView.OnItemSelectedListener {
 
         // The default is 0, the first entry. The check against -1 only skips an explicitly stored
         // -1.
-        int selToleranceSel = getSharedPreferences(toleranceSP, Context.MODE_PRIVATE).getInt(toleranceSel, 0);
+        int savedTolerancePosition = getSharedPreferences(toleranceSP, Context.MODE_PRIVATE).getInt(toleranceSel, 0);
 
         // The same pattern restores the mode spinner in onCreateOptionsMenu.
-        if (selToleranceSel != -1) {
-            toleranceSpinner.setSelection(selToleranceSel);
+        if (savedTolerancePosition != -1) {
+            toleranceSpinner.setSelection(savedTolerancePosition);
         }
 
         // The title is shown in its own TextView
@@ -1133,9 +1128,9 @@ implements AdapterView.OnItemSelectedListener {
         setActionToolbar(toolbar);
 
         // get saved theme mode
-        String nightMode = getString(2131820894);
-        String theme = getString(2131820893);
-        nightModeEnabled = getSharedPreferences(nightMode, Context.MODE_PRIVATE).getBoolean(theme, false);
+        String nightModePreferences = getString(2131820894);
+        String nightModeSetting = getString(2131820893);
+        nightModeEnabled = getSharedPreferences(nightModePreferences, Context.MODE_PRIVATE).getBoolean(nightModeSetting, false);
 
         // set theme mode
         if (nightModeEnabled) {
@@ -1164,13 +1159,13 @@ implements AdapterView.OnItemSelectedListener {
             helpIconImage.setVisibility(View.VISIBLE);
         }
 
-        infoCardView.setOnClickListener(new MainMenuListener(this, 4));
+        formulasCard.setOnClickListener(new MainMenuListener(this, 4));
 
         shareButton.setOnClickListener(new MainMenuListener(this, 5));
 
         rateButton.setOnClickListener(new MainMenuListener(this, 6));
 
-        helpLayout.setOnClickListener(new MainMenuListener(this, 0));
+        promoLayout.setOnClickListener(new MainMenuListener(this, 0));
 
         // app rate dialog prompt
         if (!reviewDisabled) {
@@ -1214,31 +1209,31 @@ implements AdapterView.OnItemSelectedListener {
 
                         ui.DialogHolder dialogHolder = new DialogBuilder(this).create();
 
-                        ImageView imageView1 = dialogView.findViewById(2131230917);
-                        ImageView imageView2 = dialogView.findViewById(2131231259);
-                        ImageView imageView3 = dialogView.findViewById(2131231260);
-                        ImageView imageView4 = dialogView.findViewById(2131231261);
-                        ImageView imageView5 = dialogView.findViewById(2131231262);
-                        ImageView imageView6 = dialogView.findViewById(2131231263);
-                        ImageView imageView9 = dialogView.findViewById(2131230833);
+                        ImageView rateFace = dialogView.findViewById(2131230917);
+                        ImageView rateStar1 = dialogView.findViewById(2131231259);
+                        ImageView rateStar2 = dialogView.findViewById(2131231260);
+                        ImageView rateStar3 = dialogView.findViewById(2131231261);
+                        ImageView rateStar4 = dialogView.findViewById(2131231262);
+                        ImageView rateStar5 = dialogView.findViewById(2131231263);
+                        ImageView rateClose = dialogView.findViewById(2131230833);
 
-                        ImageView imageView7 = dialogView.findViewById(2131231265);
-                        ImageView imageView8 = dialogView.findViewById(2131231264);
+                        ImageView rateDeco1 = dialogView.findViewById(2131231265);
+                        ImageView rateDeco2 = dialogView.findViewById(2131231264);
 
-                        d2.b_2.b(imageView7);
-                        d2.b_2.b(imageView8);
+                        d2.b_2.b(rateDeco1);
+                        d2.b_2.b(rateDeco2);
 
-                        imageView9.setOnClickListener(new Z1.k_2(editor, 1, dialogHolder));
+                        rateClose.setOnClickListener(new Z1.k_2(editor, 1, dialogHolder));
 
-                        imageView2.setOnClickListener(new RatingClickListener(this, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, editor, dialogHolder, 0));
+                        rateStar1.setOnClickListener(new RatingClickListener(this, rateFace, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, editor, dialogHolder, 0));
 
-                        imageView3.setOnClickListener(new RatingClickListener(this, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, editor, dialogHolder, 1));
+                        rateStar2.setOnClickListener(new RatingClickListener(this, rateFace, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, editor, dialogHolder, 1));
 
-                        imageView4.setOnClickListener(new RatingClickListener(this, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, editor, dialogHolder, 2));
+                        rateStar3.setOnClickListener(new RatingClickListener(this, rateFace, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, editor, dialogHolder, 2));
 
-                        imageView5.setOnClickListener(new RatingClickListener(this, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, editor, dialogHolder, 3));
+                        rateStar4.setOnClickListener(new RatingClickListener(this, rateFace, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, editor, dialogHolder, 3));
 
-                        imageView6.setOnClickListener(new RatingClickListener(this, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, editor, dialogHolder, 4));
+                        rateStar5.setOnClickListener(new RatingClickListener(this, rateFace, rateStar1, rateStar2, rateStar3, rateStar4, rateStar5, editor, dialogHolder, 4));
 
                         dialogHolder.setCancelable(false);
 
@@ -1290,19 +1285,19 @@ implements AdapterView.OnItemSelectedListener {
         // With no service provider, the task fails immediately with error code -9 instead of
         // posting a request. The listener below is still attached in both cases.
         if (serviceProvider == null) {
-            Object[] objArr = {-9};
+            Object[] logArgs = {-9};
             corelogging.PlayCoreLogger libraryLogger = update.UpdateService.logger;
 
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", corelogging.PlayCoreLogger.format(libraryLogger.tag, "onError(%d)", objArr));
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                Log.e("PlayCore", corelogging.PlayCoreLogger.format(libraryLogger.tag, "onError(%d)", logArgs));
             }
 
             errors.InstallErrorResult installError = new errors.InstallErrorResult(-9, 2);
             updateInfoTask = new tasks.UpdateTask();
             updateInfoTask.setException(installError);
         } else {
-            Object[] objArr = {packageName};
-            update.UpdateService.logger.info("requestUpdateInfo(%s)", objArr);
+            Object[] logArgs = {packageName};
+            update.UpdateService.logger.info("requestUpdateInfo(%s)", logArgs);
             tasks.TaskCompletionSource taskCompletionSource = new tasks.TaskCompletionSource();
             update.InstallTask requestTask = new update.InstallTask(updateService, taskCompletionSource, packageName, taskCompletionSource);
             update.InstallTask postedTask = new update.InstallTask(serviceProvider, taskCompletionSource, taskCompletionSource, requestTask, 2);
@@ -1316,14 +1311,13 @@ implements AdapterView.OnItemSelectedListener {
         updateInfoTask.b.f(taskListener);
         updateInfoTask.g();
 
-        View view = calcButtonText;
         // The soft keyboard starts hidden, and any keyboard already open is closed using the
         // calculate button's window token.
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(calcButtonText.getWindowToken(), 0);
 
         isTablet = android.support.v4.media.session.a_2.J(this);
         isFoldable = android.support.v4.media.session.a_2.I(this);
@@ -1359,9 +1353,9 @@ implements AdapterView.OnItemSelectedListener {
 
             String keyName = getString(2131820589);
 
-            SharedPreferences mSharedPref1 =
+            SharedPreferences firstLaunchPrefs =
                     getSharedPreferences(keyName, Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = mSharedPref1.edit();
+            SharedPreferences.Editor editor = firstLaunchPrefs.edit();
 
             editor.putLong(keyName, firstLaunchSeconds);
             editor.apply();
@@ -1398,14 +1392,14 @@ implements AdapterView.OnItemSelectedListener {
         String modeSP = getString(2131820873);
         String modeSel = getString(2131820872);
 
-        int selModeSel = getSharedPreferences(modeSP, Context.MODE_PRIVATE).getInt(modeSel, 0);
+        int savedModePosition = getSharedPreferences(modeSP, Context.MODE_PRIVATE).getInt(modeSel, 0);
 
         // displayMode is set from the stored value before the spinner selection is restored, so code
         // reading it sees the last saved mode even before onItemSelected runs.
-        displayMode = selModeSel;
+        displayMode = savedModePosition;
 
-        if (selModeSel != -1) {
-            modeSpinner.setSelection(selModeSel);
+        if (savedModePosition != -1) {
+            modeSpinner.setSelection(savedModePosition);
         }
 
         MenuItem night = menu.findItem(2131231322);
@@ -1437,7 +1431,7 @@ implements AdapterView.OnItemSelectedListener {
      * whichever spinner changed.
      */
     @Override
-    public final void onItemSelected(AdapterView adapterView, View objectView, int position, long id) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         try {
 
             selectedModeName = String.valueOf(modeSpinner.getSelectedItem());
@@ -1458,12 +1452,12 @@ implements AdapterView.OnItemSelectedListener {
             hideAllImages();
 
             // Input drawables
-            Drawable inputDrawable = getResources().getDrawable(2131165592);
-            sourceVoltageInput.setCompoundDrawablesWithIntrinsicBounds(null, null, inputDrawable, null);
-            Drawable inputDrawable2 = getResources().getDrawable(2131165592);
-            forwardVoltageInput.setCompoundDrawablesWithIntrinsicBounds(null, null, inputDrawable2, null);
-            Drawable inputDrawable3 = getResources().getDrawable(2131165491);
-            currentInput.setCompoundDrawablesWithIntrinsicBounds(null, null, inputDrawable3, null);
+            Drawable sourceVoltageDrawable = getResources().getDrawable(2131165592);
+            sourceVoltageInput.setCompoundDrawablesWithIntrinsicBounds(null, null, sourceVoltageDrawable, null);
+            Drawable forwardVoltageDrawable = getResources().getDrawable(2131165592);
+            forwardVoltageInput.setCompoundDrawablesWithIntrinsicBounds(null, null, forwardVoltageDrawable, null);
+            Drawable currentDrawable = getResources().getDrawable(2131165491);
+            currentInput.setCompoundDrawablesWithIntrinsicBounds(null, null, currentDrawable, null);
 
             // set hint on edit text layout
             sourceVoltageLayout.setHint(getString(2131820888) + "(Vs)");
@@ -1554,14 +1548,12 @@ implements AdapterView.OnItemSelectedListener {
                 nightModeEnabled = true;
             }
 
-            boolean nightMode = nightModeEnabled;
-
             String nightModePreferences = getString(2131820894);
             String nightModeSetting = getString(2131820893);
 
             SharedPreferences mSharedPrefNightMode = getSharedPreferences(nightModePreferences, Context.MODE_PRIVATE);
             SharedPreferences.Editor prefEditorNightMode = mSharedPrefNightMode.edit();
-            prefEditorNightMode.putBoolean(nightModeSetting, nightMode);
+            prefEditorNightMode.putBoolean(nightModeSetting, nightModeEnabled);
             prefEditorNightMode.apply();
             return true;
         } else if (id == 2131231203) {
@@ -1579,14 +1571,12 @@ implements AdapterView.OnItemSelectedListener {
                 landscapeLocked = true;
             }
 
-            boolean landscapeChecked = landscapeLocked;
-
             String orientationPreferences = getString(2131820854);
             String orientationSetting = getString(2131820853);
 
             SharedPreferences mSharedPrefOrientation = getSharedPreferences(orientationPreferences, Context.MODE_PRIVATE);
             SharedPreferences.Editor prefEditorOrientation = mSharedPrefOrientation.edit();
-            prefEditorOrientation.putBoolean(orientationSetting, landscapeChecked);
+            prefEditorOrientation.putBoolean(orientationSetting, landscapeLocked);
             prefEditorOrientation.apply();
             return true;
         } else if (id == 2131230808) { // about
@@ -1598,7 +1588,7 @@ implements AdapterView.OnItemSelectedListener {
             ui.DialogHolder alertDialog = dialogBuilder.create();
 
             TextView alertDialogTextAppVersion = dialogView.findViewById(2131230809);
-            TextView alertDialogTextChangeLog = dialogView.findViewById(2131230836);
+            TextView aboutRateText = dialogView.findViewById(2131230836);
             TextView alertDialogTextReviewApp = dialogView.findViewById(2131230835);
 
             // Retrieving the app's current version from the package information
@@ -1611,7 +1601,7 @@ implements AdapterView.OnItemSelectedListener {
                 exception.printStackTrace();
             }
 
-            alertDialogTextChangeLog.setOnClickListener(new UpdateDialogListener(this, alertDialog, 0));
+            aboutRateText.setOnClickListener(new UpdateDialogListener(this, alertDialog, 0));
 
             BillingLaunchListener reviewListener;
             if (android.support.v4.media.session.a_2.K(this)) {
@@ -1643,8 +1633,8 @@ implements AdapterView.OnItemSelectedListener {
             }
             return true;
         } else if (id == 2131231171) {
-            Intent preferencesIntent = new Intent(this, BillingActivity.class);
-            startActivity(preferencesIntent);
+            Intent premiumIntent = new Intent(this, BillingActivity.class);
+            startActivity(premiumIntent);
         }
         return true;
     }
