@@ -24,8 +24,8 @@ public final class CalcButtonListener implements View.OnClickListener {
     public final int action;
     public final AlsaToCalc calculator;
 
-    public CalcButtonListener(AlsaToCalc activity, int listenerType) {
-        this.action = listenerType;
+    public CalcButtonListener(AlsaToCalc activity, int action) {
+        this.action = action;
         this.calculator = activity;
     }
 
@@ -87,7 +87,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                                     calculator.resistanceValue = (float) ((calculator.marginA - calculator.ledVoltageScale) / (((double) calculator.ledCurrentValue) * 0.001));
                                     calculator.powerMilli = (float) (((double) calculator.ledCurrentValue * 0.001) * ((double) calculator.ledCurrentValue * 0.001) * ((double) calculator.resistanceValue));
                                     calculator.ledCurrentMilli = (float) (calculator.marginB * calculator.ledCurrentValue * 0.001);
-                                    calculator.ledCurrentMicro = ((float) calculator.ledPowerLimit * calculator.ledCurrentMilli) + calculator.powerMilli;
+                                    calculator.ledCurrentMicro = (calculator.ledPowerLimit * calculator.ledCurrentMilli) + calculator.powerMilli;
                                     AlsaToCalc.showResistance(calculator, calculator.getString(R.string.titlePotRes) + " :: ");
                                     AlsaToCalc.showCurrent(calculator, calculator.ledCurrentValue, calculator.sourceVoltageText, calculator.voltageLabel, calculator.seriesValueText, calculator.getString(R.string.sumCurrent) + " :: ");
                                     AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.currentValueText, calculator.currentLabel, calculator.currentResultText, calculator.getString(R.string.capPower) + " :: ");
@@ -97,8 +97,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                                     AlsaToCalc.updateBandImages(calculator);
                                 } else {
                                     calculator.resetLabels();
-                                    Toast toast2 = Toast.makeText(calculator, "Vs " + calculator.getString(R.string.modeSLow) + " (Vs > n*Vf)", Toast.LENGTH_LONG);
-                                    toast2.show();
+                                    Toast.makeText(calculator, "Vs " + calculator.getString(R.string.modeSLow) + " (Vs > n*Vf)", Toast.LENGTH_LONG).show();
                                 }
                             } else if (AlsaToCalc.selectedModeName.contentEquals(calculator.getString(R.string.modeASimple))) {
                                 // The comparison is strict, so Vs equal to Vf is refused.
@@ -108,7 +107,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                                     calculator.resistanceValue = (float) ((calculator.marginA - calculator.marginB) / (((double) calculator.ledCurrentValue) * 0.001 * ((double) calculator.ledPowerLimit)));
                                     calculator.powerMilli = (float) (((double) calculator.ledVoltageScale * 0.001) * ((double) calculator.ledVoltageScale * 0.001) * ((double) calculator.resistanceValue));
                                     calculator.ledCurrentMilli = (float) (calculator.marginB * calculator.ledCurrentValue * 0.001);
-                                    calculator.ledCurrentMicro = ((float) calculator.ledPowerLimit * calculator.ledCurrentMilli) + calculator.powerMilli;
+                                    calculator.ledCurrentMicro = (calculator.ledPowerLimit * calculator.ledCurrentMilli) + calculator.powerMilli;
                                     AlsaToCalc.showResistance(calculator, calculator.getString(R.string.titlePotRes) + " :: ");
                                     AlsaToCalc.showCurrent(calculator, calculator.ledVoltageScale, calculator.sourceVoltageText, calculator.voltageLabel, calculator.seriesValueText, calculator.getString(R.string.rDrop) + " :: ");
                                     AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.currentValueText, calculator.currentLabel, calculator.currentResultText, calculator.getString(R.string.capPower) + " :: ");
@@ -118,8 +117,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                                     AlsaToCalc.updateLedImages(calculator);
                                 } else {
                                     calculator.resetLabels();
-                                    Toast toast5 = Toast.makeText(calculator, "Vs " + calculator.getString(R.string.modeSStd) + " Vf (Vs > Vf)", Toast.LENGTH_SHORT);
-                                    toast5.show();
+                                    Toast.makeText(calculator, "Vs " + calculator.getString(R.string.modeSStd) + " Vf (Vs > Vf)", Toast.LENGTH_SHORT).show();
                                 }
                             }
                             // The result is read back from the view. Empty text skips the
@@ -134,27 +132,25 @@ public final class CalcButtonListener implements View.OnClickListener {
                                 calculator.titleLabel.setText("R = " + message);
                                 calculator.subtitleLabel.setText("R = " + message);
                                 try {
-                                    String section = AlsaToCalc.seriesNames[0];
                                     AlsaToCalc.lastSeries = AlsaToCalc.seriesNames[1];
                                 } catch (ArrayIndexOutOfBoundsException e) {
                                     e.printStackTrace();
                                     Toast.makeText(calculator, R.string.toastMsg, Toast.LENGTH_SHORT).show();
                                 }
                             }
-                            final View view1 = calculator.calcButtonText;
                             // calcButtonText is used only for its window token, to hide the
                             // keyboard.
                             calculator.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                             InputMethodManager inputManager = (InputMethodManager) calculator.getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputManager.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                            inputManager.hideSoftInputFromWindow(calculator.calcButtonText.getWindowToken(), 0);
                             // DelayedAction kind 3 is posted 300 ms later on the current thread's
                             // looper.
                             new Handler().postDelayed(new DelayedAction(calculator, 3), 300);
                         }
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // Any other failure is only printed, and the user sees no message.
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
                 break;
         }

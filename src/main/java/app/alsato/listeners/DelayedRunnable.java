@@ -18,19 +18,18 @@ public final class DelayedRunnable implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public DelayedRunnable(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public DelayedRunnable(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        int t = this.kind;
-        if (t == 0) {
+        if (kind == 0) {
                 z_2 holder = (z_2) this.payload;
                 AlsaToCalc calculator = (AlsaToCalc) holder.e;
                 calculator.pendingRefresh = false;
-        } else if (t == 1) {
+        } else if (kind == 1) {
                 AlsaToCalc calculator = (AlsaToCalc) this.payload;
                 calculator.refreshLayout.setRefreshing(false);
                 // Stops the refresh spinner, then starts a fresh AlsaToCalc.

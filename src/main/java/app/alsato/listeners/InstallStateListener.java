@@ -19,18 +19,17 @@ public final class InstallStateListener {
         this.calculator = activity;
     }
 
-    public final void onStateUpdated(Object obj) {
-        zza installState = (zza) obj;
+    public final void onStateUpdated(Object state) {
+        zza installState = (zza) state;
         if (installState.a == 11) {
             AlsaToCalc.showSnackbar(calculator);
         } else if (installState.a == 4) {
             InstallHelper appUpdateManager = calculator.appUpdateManager;
             if (appUpdateManager != null) {
-                InstallStateListener listener = calculator.installStateListener;
                 // The registry keeps its own changes apart; the manager's lock adds nothing to
                 // that.
                 synchronized (appUpdateManager) {
-                    appUpdateManager.listenerRegistry.unregister(listener);
+                    appUpdateManager.listenerRegistry.unregister(calculator.installStateListener);
                 }
             }
         } else {

@@ -24,11 +24,11 @@ public final class LedSelectionWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String text = charSequence.toString();
         // Only the exact full text matches: the localized name plus this fixed suffix. The suffix
         // must stay identical to the label shown in the list, or no preset is applied. Any other

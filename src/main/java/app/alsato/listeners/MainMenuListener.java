@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garbetra.ledresistorcalculator.FormulasActivity;
 import com.garbetra.ledresistorcalculator.AlsaToCalc;
@@ -37,7 +36,6 @@ public final class MainMenuListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      AlsaToCalc activity = this.activity;
       switch (action) {
          case 0:
             try {
@@ -72,9 +70,8 @@ public final class MainMenuListener implements View.OnClickListener {
                   activity.lastValue = values[AlsaToCalc.dialogStage];
                }
                activity.resistorDisplay.updateDisplayForValue(activity.lastValue);
-               TextView titleLabel = activity.titleLabel;
                NumberFormat numberFormat = AlsaToCalc.valueFormat;
-               titleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
+               activity.titleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
                activity.subtitleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
             } catch (Exception e) {
                e.printStackTrace();
@@ -96,9 +93,8 @@ public final class MainMenuListener implements View.OnClickListener {
                   activity.lastValue = values[AlsaToCalc.dialogStage];
                }
                activity.resistorDisplay.updateDisplayForValue(activity.lastValue);
-               TextView titleLabel = activity.titleLabel;
                NumberFormat numberFormat = AlsaToCalc.valueFormat;
-               titleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
+               activity.titleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
                activity.subtitleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
             } catch (Exception e) {
                e.printStackTrace();
@@ -115,9 +111,8 @@ public final class MainMenuListener implements View.OnClickListener {
                // ERROR level (6) and set on a new UpdateTask that is not kept.
                if (provider == null) {
                   Object[] args = {-9};
-                  PlayCoreLogger logger = UpdateService.logger;
-                  if (Log.isLoggable("PlayCore", 6)) {
-                     Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args));
+                  if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                     Log.e("PlayCore", PlayCoreLogger.format(UpdateService.logger.tag, "onError(%d)", args));
                   }
                   InstallErrorResult error = new InstallErrorResult(-9, 2);
                   new UpdateTask().setException(error);

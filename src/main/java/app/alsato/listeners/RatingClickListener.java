@@ -61,7 +61,7 @@ public final class RatingClickListener implements View.OnClickListener {
             image5.setImageResource(2131165578);
             image6.setImageResource(2131165578);
             // For actions 0–3: shows a short message, then resets both launch counters.
-            Toast.makeText(context, context.getString(2131820891), 0).show();
+            Toast.makeText(context, context.getString(2131820891), Toast.LENGTH_SHORT).show();
             resetLaunchCounters(editor);
             AlsaToCalc.closeDialog(dialog);
             return;
@@ -72,7 +72,7 @@ public final class RatingClickListener implements View.OnClickListener {
             image4.setImageResource(2131165578);
             image5.setImageResource(2131165578);
             image6.setImageResource(2131165578);
-            Toast.makeText(context, context.getString(2131820891), 0).show();
+            Toast.makeText(context, context.getString(2131820891), Toast.LENGTH_SHORT).show();
             resetLaunchCounters(editor);
             AlsaToCalc.closeDialog(dialog);
             return;
@@ -83,7 +83,7 @@ public final class RatingClickListener implements View.OnClickListener {
             image4.setImageResource(2131165577);
             image5.setImageResource(2131165578);
             image6.setImageResource(2131165578);
-            Toast.makeText(context, context.getString(2131820891), 0).show();
+            Toast.makeText(context, context.getString(2131820891), Toast.LENGTH_SHORT).show();
             resetLaunchCounters(editor);
             AlsaToCalc.closeDialog(dialog);
             return;
@@ -94,7 +94,7 @@ public final class RatingClickListener implements View.OnClickListener {
             image4.setImageResource(2131165577);
             image5.setImageResource(2131165577);
             image6.setImageResource(2131165578);
-            Toast.makeText(context, context.getString(2131820891), 0).show();
+            Toast.makeText(context, context.getString(2131820891), Toast.LENGTH_SHORT).show();
             resetLaunchCounters(editor);
             AlsaToCalc.closeDialog(dialog);
             return;

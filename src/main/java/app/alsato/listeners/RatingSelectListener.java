@@ -49,7 +49,7 @@ public final class RatingSelectListener implements View.OnClickListener {
             image4.setImageResource(2131165578);
             image5.setImageResource(2131165578);
             image6.setImageResource(2131165578);
-            Toast.makeText(context, context.getString(2131820891), 0).show();
+            Toast.makeText(context, context.getString(2131820891), Toast.LENGTH_SHORT).show();
             AlsaToCalc.closeDialog(dialog);
             return;
          case 1:
@@ -59,7 +59,7 @@ public final class RatingSelectListener implements View.OnClickListener {
             image4.setImageResource(2131165578);
             image5.setImageResource(2131165578);
             image6.setImageResource(2131165578);
-            Toast.makeText(context, context.getString(2131820891), 0).show();
+            Toast.makeText(context, context.getString(2131820891), Toast.LENGTH_SHORT).show();
             AlsaToCalc.closeDialog(dialog);
             return;
          case 2:
@@ -69,7 +69,7 @@ public final class RatingSelectListener implements View.OnClickListener {
             image4.setImageResource(2131165577);
             image5.setImageResource(2131165578);
             image6.setImageResource(2131165578);
-            Toast.makeText(context, context.getString(2131820891), 0).show();
+            Toast.makeText(context, context.getString(2131820891), Toast.LENGTH_SHORT).show();
             AlsaToCalc.closeDialog(dialog);
             return;
          case 3:
@@ -79,7 +79,7 @@ public final class RatingSelectListener implements View.OnClickListener {
             image4.setImageResource(2131165577);
             image5.setImageResource(2131165577);
             image6.setImageResource(2131165578);
-            Toast.makeText(context, context.getString(2131820891), 0).show();
+            Toast.makeText(context, context.getString(2131820891), Toast.LENGTH_SHORT).show();
             AlsaToCalc.closeDialog(dialog);
             return;
          // Any action above 3 gives all five trailing images the same resource and opens the store

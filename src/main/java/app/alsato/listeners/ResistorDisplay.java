@@ -117,56 +117,56 @@ public final class ResistorDisplay {
         // non-empty, since series[0] is read first.
         int distance = Math.abs(series[0] - AlsaToCalc.selectionIndex);
         for (int i = 0; i < series.length; i++) {
-            int d2 = Math.abs(series[i] - AlsaToCalc.selectionIndex);
-            if (d2 <= distance) {
+            int candidateDistance = Math.abs(series[i] - AlsaToCalc.selectionIndex);
+            if (candidateDistance <= distance) {
                 if (AlsaToCalc.selectionIndex > series[i]) {
                     AlsaToCalc.dialogStage = i + 1;
                 } else {
                     AlsaToCalc.dialogStage = i;
                 }
-                distance = d2;
+                distance = candidateDistance;
             }
         }
         return series[AlsaToCalc.dialogStage];
     }
 
     /**
-     * Writes the lower and upper bounds as value × minLabel and value × maxLabel. For example, 47
+     * Writes the lower and upper bounds as value × minFactor and value × maxFactor. For example, 47
      * with 0.8 and 1.2 gives 37.6 and 56.4. The factors are kept in minCurrent and maxCurrent for
      * updateDisplayForValue.
      */
-    public static void showTotals(double value, String seriesSuffix, double minLabel, double maxLabel) {
-        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format((float) (value * minLabel)) + seriesSuffix);
-        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format((float) (value * maxLabel)) + seriesSuffix);
-        AlsaToCalc.minCurrent = minLabel;
-        AlsaToCalc.maxCurrent = maxLabel;
+    public static void showTotals(double value, String unitSuffix, double minFactor, double maxFactor) {
+        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format((float) (value * minFactor)) + unitSuffix);
+        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format((float) (value * maxFactor)) + unitSuffix);
+        AlsaToCalc.minCurrent = minFactor;
+        AlsaToCalc.maxCurrent = maxFactor;
     }
 
     /**
      * int × double promotes to double, so the results match showTotals for whole values.
      */
-    public static void showTotalsForInt(int value, String seriesSuffix, double minLabel, double maxLabel) {
-        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format((float) (value * minLabel)) + seriesSuffix);
-        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format((float) (value * maxLabel)) + seriesSuffix);
-        AlsaToCalc.minCurrent = minLabel;
-        AlsaToCalc.maxCurrent = maxLabel;
+    public static void showTotalsForInt(int value, String unitSuffix, double minFactor, double maxFactor) {
+        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format((float) (value * minFactor)) + unitSuffix);
+        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format((float) (value * maxFactor)) + unitSuffix);
+        AlsaToCalc.minCurrent = minFactor;
+        AlsaToCalc.maxCurrent = maxFactor;
     }
 
     /**
      * Same nearest search as nearestIndex, but over doubles and against powerValue itself, so 4.6
      * against {3.3, 4.7, 6.8} picks 4.7.
      */
-    public void showSeriesValue(double[] series, View backgroundView, int background, String currentSeries, double minLabel, double maxLabel) {
+    public void showSeriesValue(double[] series, View view, int backgroundColor, String unitSuffix, double minFactor, double maxFactor) {
         double distance = Math.abs(series[0] - AlsaToCalc.powerValue);
         for (int i = 0; i < series.length; i++) {
-            double d2 = Math.abs(series[i] - AlsaToCalc.powerValue);
-            if (d2 <= distance) {
+            double candidateDistance = Math.abs(series[i] - AlsaToCalc.powerValue);
+            if (candidateDistance <= distance) {
                 if (AlsaToCalc.powerValue > series[i]) {
                     AlsaToCalc.dialogStage = i + 1;
                 } else {
                     AlsaToCalc.dialogStage = i;
                 }
-                distance = d2;
+                distance = candidateDistance;
             }
         }
         double value = series[AlsaToCalc.dialogStage];
@@ -180,11 +180,11 @@ public final class ResistorDisplay {
         setDigitImage(digit2, digit2Image);
         setDigitImage(digit1, digit1ImageRow2);
         setDigitImage(digit2, digit2ImageRow2);
-        backgroundView.setBackgroundColor(background);
+        view.setBackgroundColor(backgroundColor);
         // Plain double concatenation, so 4.7 prints as "4.7" and a whole value such as 1.0 prints
         // as "1.0".
-        AlsaToCalc.titleText.setText(value + currentSeries);
-        showTotals(value, currentSeries, minLabel, maxLabel);
+        AlsaToCalc.titleText.setText(value + unitSuffix);
+        showTotals(value, unitSuffix, minFactor, maxFactor);
         // Double series go to resistorValues with debugLogging false. The int paths write
         // bandColors and set it true, so the flag tracks which field was written last.
         AlsaToCalc.resistorValues = series;
@@ -197,7 +197,7 @@ public final class ResistorDisplay {
      */
     public void updateDisplayForValue(double value) {
         AlsaToCalc.titleText.setText(AlsaToCalc.valueFormat.format(value) + " " + AlsaToCalc.lastSeries);
-        int mValue = (int) value;
+        int intValue = (int) value;
         int digit1 = 0;
         int digit2 = 0;
         int digit3 = 0;
@@ -209,13 +209,13 @@ public final class ResistorDisplay {
                 } else if (value < 100) {
                     // In two-band mΩ, a value under 100 keeps the first band black (digit1 stays
                     // 0) and puts the tens digit second. 47 becomes black then yellow.
-                    digit2 = mValue / 10;
+                    digit2 = intValue / 10;
                     setBandColor(digit1, firstBandView);
                     setDigitImage(digit1, digit1Image);
                     setDigitImage(digit1, digit1ImageRow2);
                 } else if (value < 1000) {
-                    digit1 = mValue / 100;
-                    digit2 = mValue / 10 % 10;
+                    digit1 = intValue / 100;
+                    digit2 = intValue / 10 % 10;
                     setBandColor(digit1, firstBandView);
                     setDigitImage(digit1, digit1Image);
                     setDigitImage(digit1, digit1ImageRow2);
@@ -230,7 +230,7 @@ public final class ResistorDisplay {
                     // In three-band mΩ, values under 100 blacken the first two bands and put the
                     // tens digit third. From 100 up, the first band is black, the second takes the
                     // hundreds and the third the tens, so 475 becomes 0, 4, 7.
-                    digit3 = mValue / 10;
+                    digit3 = intValue / 10;
                     setBandColor(digit1, firstBandView);
                     setBandColor(digit1, secondBandView);
                     setDigitImage(digit1, digit1Image);
@@ -238,8 +238,8 @@ public final class ResistorDisplay {
                     setDigitImage(digit1, digit1ImageRow2);
                     setDigitImage(digit1, digit2ImageRow2);
                 } else if (value < 1000) {
-                    digit2 = mValue / 100;
-                    digit3 = mValue / 10 % 10;
+                    digit2 = intValue / 100;
+                    digit3 = intValue / 10 % 10;
                     setBandColor(digit1, firstBandView);
                     setBandColor(digit2, secondBandView);
                     setDigitImage(digit1, digit1Image);
@@ -255,14 +255,14 @@ public final class ResistorDisplay {
             // Any value of 1000 or more matches no branch, so all digits stay 0 and the bands are
             // painted black.
             if (value < 10) {
-                digit1 = mValue;
+                digit1 = intValue;
                 digit2 = (int) (10 * value) % 10;
             } else if (value < 100) {
-                digit1 = mValue / 10;
-                digit2 = mValue % 10;
+                digit1 = intValue / 10;
+                digit2 = intValue % 10;
             } else if (value < 1000) {
-                digit1 = mValue / 100;
-                digit2 = mValue / 10 % 10;
+                digit1 = intValue / 100;
+                digit2 = intValue / 10 % 10;
             }
             setBandColor(digit1, firstBandView);
             setBandColor(digit2, secondBandView);
@@ -274,21 +274,20 @@ public final class ResistorDisplay {
             // Three digits from the value's decade: 4.75 gives 4, 7, 5; 47.5 gives 4, 7, 5; 475
             // gives 4, 7, 5.
             if (value < 10) {
-                digit1 = mValue;
+                digit1 = intValue;
                 digit2 = (int) (10 * value) % 10;
                 digit3 = (int) Math.round(100 * value) % 10;
                 if (unit.equals(" mΩ")) {
-                    int backgroundColor = ColorLookup.getColor(context, R.color.silver);
-                    multiplierView.setBackgroundColor(backgroundColor);
+                    multiplierView.setBackgroundColor(ColorLookup.getColor(context, R.color.silver));
                 }
             } else if (value < 100) {
-                digit1 = mValue / 10;
-                digit2 = mValue % 10;
+                digit1 = intValue / 10;
+                digit2 = intValue % 10;
                 digit3 = (int) (10 * value) % 10;
             } else if (value < 1000) {
-                digit1 = mValue / 100;
-                digit2 = mValue / 10 % 10;
-                digit3 = mValue % 10;
+                digit1 = intValue / 100;
+                digit2 = intValue / 10 % 10;
+                digit3 = intValue % 10;
             }
             setBandColor(digit1, firstBandView);
             setBandColor(digit2, secondBandView);
@@ -302,10 +301,10 @@ public final class ResistorDisplay {
         }
         // The bounds use the factors left by the last showTotals call, so 100 after an E24 pick
         // gives 95 and 105.
-        double mLabel = AlsaToCalc.minCurrent * value;
-        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format(mLabel) + " " + AlsaToCalc.lastSeries);
-        double nLabel = value * AlsaToCalc.maxCurrent;
-        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format(nLabel) + " " + AlsaToCalc.lastSeries);
+        double lowerBound = AlsaToCalc.minCurrent * value;
+        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format(lowerBound) + " " + AlsaToCalc.lastSeries);
+        double upperBound = value * AlsaToCalc.maxCurrent;
+        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format(upperBound) + " " + AlsaToCalc.lastSeries);
     }
 
     public void recalculate() {
@@ -346,8 +345,7 @@ public final class ResistorDisplay {
                         setDigitImage(0, digit2Image);
                         setDigitImage(1, digit1ImageRow2);
                         setDigitImage(0, digit2ImageRow2);
-                        int backgroundColor = ColorLookup.getColor(context, R.color.gold);
-                        multiplierView.setBackgroundColor(backgroundColor);
+                        multiplierView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
                         tintTolerance(ColorLookup.getColor(context, R.color.gold));
                         AlsaToCalc.titleText.setText("1 Ω");
                         showTotalsForInt(1, " Ω", 0.8, 1.2);
@@ -428,24 +426,24 @@ public final class ResistorDisplay {
         }
     }
 
-    public void updateE6Values(int color1, int color2, int color3, int color4, View view, String seriesSuffix, String nextSeriesSuffix) {
+    public void updateE6Values(int unitsColor, int tensColor, int hundredsColor, int rollOverColor, View view, String unitSuffix, String nextUnitSuffix) {
         // This branch does not return. The later branches all need powerValue above 6.8, so only
         // one of the two paths applies.
         if (AlsaToCalc.powerValue <= 6.8) {
-            showSeriesValue(CalcSettings.e6Units, view, color1, seriesSuffix, 0.8, 1.2);
-            tintTolerance(color1);
+            showSeriesValue(CalcSettings.e6Units, view, unitsColor, unitSuffix, 0.8, 1.2);
+            tintTolerance(unitsColor);
         }
 
         // Set after the units branch, which reads powerValue directly rather than this key.
         AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
         if (AlsaToCalc.powerValue > 6.8 && AlsaToCalc.powerValue <= 68) {
-            showIntSeries(CalcSettings.e6Tens, view, color2, seriesSuffix, 0.8, 1.2);
-            tintTolerance(color2);
+            showIntSeries(CalcSettings.e6Tens, view, tensColor, unitSuffix, 0.8, 1.2);
+            tintTolerance(tensColor);
         } else if (AlsaToCalc.powerValue > 68 && AlsaToCalc.powerValue <= 680) {
-            showIntSeries(CalcSettings.e6Hundreds, view, color3, seriesSuffix, 0.8, 1.2);
-            tintTolerance(color3);
+            showIntSeries(CalcSettings.e6Hundreds, view, hundredsColor, unitSuffix, 0.8, 1.2);
+            tintTolerance(hundredsColor);
         } else if (AlsaToCalc.powerValue > 680) {
-            // Roll-over to "1" of the next unit: digits 1 and 0 with color4 as multiplier, so 10 ×
+            // Roll-over to "1" of the next unit: digits 1 and 0 with rollOverColor as multiplier, so 10 ×
             // 100 Ω gives 1 kΩ.
             AlsaToCalc.selectionIndex = 100;
             setBandColor(1, firstBandView);
@@ -454,10 +452,10 @@ public final class ResistorDisplay {
             setDigitImage(0, digit2Image);
             setDigitImage(1, digit1ImageRow2);
             setDigitImage(0, digit2ImageRow2);
-            view.setBackgroundColor(color4);
-            tintTolerance(color4);
-            AlsaToCalc.titleText.setText("1" + nextSeriesSuffix);
-            showTotalsForInt(1, nextSeriesSuffix, 0.8, 1.2);
+            view.setBackgroundColor(rollOverColor);
+            tintTolerance(rollOverColor);
+            AlsaToCalc.titleText.setText("1" + nextUnitSuffix);
+            showTotalsForInt(1, nextUnitSuffix, 0.8, 1.2);
             AlsaToCalc.resistorValues = CalcSettings.e6Units;
             AlsaToCalc.debugLogging = false;
             AlsaToCalc.dialogStage = 0;
@@ -468,7 +466,7 @@ public final class ResistorDisplay {
      * Two bands from an int entry: 47 gives 4 and 7, and 470 gives 4 and 7 with the factor of ten
      * carried by the multiplier. An entry of 1000 or more leaves both digits 0.
      */
-    public void showIntSeries(int[] series, View view, int backgroundColor, String seriesSuffix, double minCurrent, double maxCurrent) {
+    public void showIntSeries(int[] series, View view, int backgroundColor, String unitSuffix, double minFactor, double maxFactor) {
         int arrayValue = nearestIndex(series);
         int digit1 = 0, digit2 = 0;
         if (arrayValue < 100) {
@@ -485,16 +483,16 @@ public final class ResistorDisplay {
         setDigitImage(digit1, digit1ImageRow2);
         setDigitImage(digit2, digit2ImageRow2);
         view.setBackgroundColor(backgroundColor);
-        AlsaToCalc.titleText.setText(arrayValue + seriesSuffix);
-        showTotalsForInt(arrayValue, seriesSuffix, minCurrent, maxCurrent);
+        AlsaToCalc.titleText.setText(arrayValue + unitSuffix);
+        showTotalsForInt(arrayValue, unitSuffix, minFactor, maxFactor);
         // Int series are stored in bandColors with debugLogging true, unlike the double paths.
         AlsaToCalc.bandColors = series;
         AlsaToCalc.debugLogging = true;
     }
 
-    public void showMilliohmSeries(int[] milliOhmArray, View view, int backgroundColor, double minCurrent, double maxCurrent) {
+    public void showMilliohmSeries(int[] series, View view, int backgroundColor, double minFactor, double maxFactor) {
         int band;
-        int arrayValue = nearestIndex(milliOhmArray);
+        int arrayValue = nearestIndex(series);
         // Under 100 the first band is forced black and only the row chosen by displayMode is
         // tinted. From 100 up, both rows receive the hundreds digit. 47 becomes black, yellow; 470
         // becomes yellow, violet.
@@ -516,35 +514,35 @@ public final class ResistorDisplay {
         setDigitImage(band, digit2ImageRow2);
         view.setBackgroundColor(backgroundColor);
         AlsaToCalc.titleText.setText(arrayValue + " mΩ");
-        showTotalsForInt(arrayValue, " mΩ", minCurrent, maxCurrent);
-        AlsaToCalc.bandColors = milliOhmArray;
+        showTotalsForInt(arrayValue, " mΩ", minFactor, maxFactor);
+        AlsaToCalc.bandColors = series;
         AlsaToCalc.debugLogging = true;
     }
 
     /**
-     * altDigit, milliPower and ohmPower are the top entries of the units, tens and hundreds
+     * unitsTop, tensTop and hundredsTop are the top entries of the units, tens and hundreds
      * decades, for example 8.2, 82 and 820 for E12. A value just above one of them moves to the
      * next decade's series.
      */
-    public void updateToleranceSeries(double[] series, int[] ohmArray, int[] milliOhmArray, double altDigit, int milliPower, int ohmPower, double minCurrent, double maxCurrent, int valueColor) {
+    public void updateToleranceSeries(double[] unitsSeries, int[] tensSeries, int[] hundredsSeries, double unitsTop, int tensTop, int hundredsTop, double minFactor, double maxFactor, int toleranceColor) {
         thirdBandView.setVisibility(View.VISIBLE);
         // In this four-band layout thirdBandView carries the multiplier and multiplierView the
-        // tolerance colour, so valueColor (silver or gold) goes to multiplierView.
+        // tolerance colour, so toleranceColor (silver or gold) goes to multiplierView.
         toleranceView.setVisibility(View.INVISIBLE);
-        multiplierView.setBackgroundColor(valueColor);
-        tintTolerance(valueColor);
+        multiplierView.setBackgroundColor(toleranceColor);
+        tintTolerance(toleranceColor);
         if (unit.equals(" mΩ")) {
             AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
             if (AlsaToCalc.powerValue < 10) {
                 AlsaToCalc.contentLayout.setVisibility(View.GONE);
                 tintMultiplier(ColorLookup.getColor(context, R.color.transparent));
-            } else if (AlsaToCalc.powerValue >= 10 && AlsaToCalc.powerValue <= milliPower) {
-                showMilliohmSeries(ohmArray, thirdBandView, ColorLookup.getColor(context, R.color.silver), minCurrent, maxCurrent);
+            } else if (AlsaToCalc.powerValue >= 10 && AlsaToCalc.powerValue <= tensTop) {
+                showMilliohmSeries(tensSeries, thirdBandView, ColorLookup.getColor(context, R.color.silver), minFactor, maxFactor);
                 tintMultiplier(ColorLookup.getColor(context, R.color.silver));
-            } else if (AlsaToCalc.powerValue > milliPower && AlsaToCalc.powerValue <= ohmPower) {
-                showMilliohmSeries(milliOhmArray, thirdBandView, ColorLookup.getColor(context, R.color.silver), minCurrent, maxCurrent);
+            } else if (AlsaToCalc.powerValue > tensTop && AlsaToCalc.powerValue <= hundredsTop) {
+                showMilliohmSeries(hundredsSeries, thirdBandView, ColorLookup.getColor(context, R.color.silver), minFactor, maxFactor);
                 tintMultiplier(ColorLookup.getColor(context, R.color.silver));
-            } else if (AlsaToCalc.powerValue > ohmPower) {
+            } else if (AlsaToCalc.powerValue > hundredsTop) {
                 // Above the hundreds decade this rolls over to 1 Ω, shown as brown, black with a
                 // gold multiplier.
                 AlsaToCalc.selectionIndex = 100;
@@ -557,21 +555,21 @@ public final class ResistorDisplay {
                 thirdBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
                 tintMultiplier(ColorLookup.getColor(context, R.color.gold));
                 AlsaToCalc.titleText.setText("1 Ω");
-                showTotalsForInt(1, " Ω", minCurrent, maxCurrent);
-                AlsaToCalc.resistorValues = series;
+                showTotalsForInt(1, " Ω", minFactor, maxFactor);
+                AlsaToCalc.resistorValues = unitsSeries;
                 AlsaToCalc.debugLogging = false;
                 AlsaToCalc.dialogStage = 0;
             }
         } else if (unit.equals(" Ω")) {
-            updateSeriesRange(series, ohmArray, milliOhmArray, altDigit, milliPower, ohmPower, minCurrent, maxCurrent, ColorLookup.getColor(context, R.color.gold), ColorLookup.getColor(context, R.color.black), ColorLookup.getColor(context, R.color.brown), ColorLookup.getColor(context, R.color.red), thirdBandView, " Ω", " kΩ");
+            updateSeriesRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.gold), ColorLookup.getColor(context, R.color.black), ColorLookup.getColor(context, R.color.brown), ColorLookup.getColor(context, R.color.red), thirdBandView, " Ω", " kΩ");
         } else if (unit.equals(" kΩ")) {
-            updateSeriesRange(series, ohmArray, milliOhmArray, altDigit, milliPower, ohmPower, minCurrent, maxCurrent, ColorLookup.getColor(context, R.color.red), ColorLookup.getColor(context, R.color.orange), ColorLookup.getColor(context, R.color.yellow), ColorLookup.getColor(context, R.color.green), thirdBandView, " kΩ", " MΩ");
+            updateSeriesRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.red), ColorLookup.getColor(context, R.color.orange), ColorLookup.getColor(context, R.color.yellow), ColorLookup.getColor(context, R.color.green), thirdBandView, " kΩ", " MΩ");
         } else if (unit.equals(" MΩ")) {
-            updateSeriesRange(series, ohmArray, milliOhmArray, altDigit, milliPower, ohmPower, minCurrent, maxCurrent, ColorLookup.getColor(context, R.color.green), ColorLookup.getColor(context, R.color.blue), ColorLookup.getColor(context, R.color.violet), ColorLookup.getColor(context, R.color.grey), thirdBandView, " MΩ", " GΩ");
+            updateSeriesRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.green), ColorLookup.getColor(context, R.color.blue), ColorLookup.getColor(context, R.color.violet), ColorLookup.getColor(context, R.color.grey), thirdBandView, " MΩ", " GΩ");
         } else if (unit.equals(" GΩ")) {
             // GΩ is limited to the tens decade here, and every multiplier passed is white.
-            if (AlsaToCalc.powerValue <= milliPower) {
-                updateSeriesRange(series, ohmArray, milliOhmArray, altDigit, milliPower, ohmPower, minCurrent, maxCurrent, ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), thirdBandView, " GΩ", " GΩ");
+            if (AlsaToCalc.powerValue <= tensTop) {
+                updateSeriesRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), thirdBandView, " GΩ", " GΩ");
             } else {
                 AlsaToCalc.contentLayout.setVisibility(View.GONE);
             }
@@ -580,38 +578,38 @@ public final class ResistorDisplay {
 
     /**
      * Five-band layout: three digit bands, a multiplier on multiplierView and the tolerance colour
-     * on toleranceView. altDigit, heavyWithTolerance and ohmPower are the top entries of the
+     * on toleranceView. unitsTop, tensTop and hundredsTop are the top entries of the
      * units, tens and hundreds decades, for example 9.76, 97.6 and 976 for E96.
      */
-    public void updateHighPrecisionSeries(double[] series, double[] highPrecSeries7, int[] highPrecArray11, double altDigit, double heavyWithTolerance, int ohmPower, double minCurrent, double maxCurrent, int valueColor) {
+    public void updateHighPrecisionSeries(double[] unitsSeries, double[] tensSeries, int[] hundredsSeries, double unitsTop, double tensTop, int hundredsTop, double minFactor, double maxFactor, int toleranceColor) {
         thirdBandView.setVisibility(View.VISIBLE);
         toleranceView.setVisibility(View.VISIBLE);
-        toleranceView.setBackgroundColor(valueColor);
+        toleranceView.setBackgroundColor(toleranceColor);
         // The tolerance colour lands on multiplierImage in display mode 0 and on toleranceImage
         // otherwise.
-        tintImage(valueColor, CalcSettings.displayMode == 0 ? multiplierImage : toleranceImage);
+        tintImage(toleranceColor, CalcSettings.displayMode == 0 ? multiplierImage : toleranceImage);
         if (unit.equals(" mΩ")) {
             AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
             if (AlsaToCalc.powerValue < 10) {
                 AlsaToCalc.contentLayout.setVisibility(View.GONE);
                 tintTolerance(ColorLookup.getColor(context, R.color.transparent));
-            } else if (AlsaToCalc.powerValue >= 10 && AlsaToCalc.powerValue <= heavyWithTolerance) {
+            } else if (AlsaToCalc.powerValue >= 10 && AlsaToCalc.powerValue <= tensTop) {
                 int color = ColorLookup.getColor(context, R.color.silver);
                 // Like showSeriesValue, this search compares against powerValue itself, so 47.2
                 // is matched as 48.7 in E48.
-                double distance = Math.abs(highPrecSeries7[0] - AlsaToCalc.powerValue);
-                for (int i = 0; i < highPrecSeries7.length; i++) {
-                    double d2 = Math.abs(highPrecSeries7[i] - AlsaToCalc.powerValue);
-                    if (d2 <= distance) {
-                        if (AlsaToCalc.powerValue > highPrecSeries7[i]) {
+                double distance = Math.abs(tensSeries[0] - AlsaToCalc.powerValue);
+                for (int i = 0; i < tensSeries.length; i++) {
+                    double candidateDistance = Math.abs(tensSeries[i] - AlsaToCalc.powerValue);
+                    if (candidateDistance <= distance) {
+                        if (AlsaToCalc.powerValue > tensSeries[i]) {
                             AlsaToCalc.dialogStage = i + 1;
                         } else {
                             AlsaToCalc.dialogStage = i;
                         }
-                        distance = d2;
+                        distance = candidateDistance;
                     }
                 }
-                double value = highPrecSeries7[AlsaToCalc.dialogStage];
+                double value = tensSeries[AlsaToCalc.dialogStage];
                 firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
                 secondBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
                 setDigitImage(0, digit1Image);
@@ -626,15 +624,15 @@ public final class ResistorDisplay {
                 setDigitImage(digit, digit3ImageRow2);
                 multiplierView.setBackgroundColor(color);
                 AlsaToCalc.titleText.setText(value + " mΩ");
-                showTotals(value, " mΩ", minCurrent, maxCurrent);
-                AlsaToCalc.resistorValues = highPrecSeries7;
+                showTotals(value, " mΩ", minFactor, maxFactor);
+                AlsaToCalc.resistorValues = tensSeries;
                 AlsaToCalc.debugLogging = false;
                 tintTolerance(ColorLookup.getColor(context, R.color.silver));
-            } else if (AlsaToCalc.powerValue > heavyWithTolerance && AlsaToCalc.powerValue <= ohmPower) {
+            } else if (AlsaToCalc.powerValue > tensTop && AlsaToCalc.powerValue <= hundredsTop) {
                 int color = ColorLookup.getColor(context, R.color.silver);
                 // Hundreds of mΩ show as 0, hundreds, tens: 475 gives black, yellow, violet with
                 // silver.
-                int arrayValue = nearestIndex(highPrecArray11);
+                int arrayValue = nearestIndex(hundredsSeries);
                 int digit1 = arrayValue / 100;
                 int digit2 = (arrayValue / 10) % 10;
                 firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
@@ -648,11 +646,11 @@ public final class ResistorDisplay {
                 setDigitImage(digit2, digit3ImageRow2);
                 multiplierView.setBackgroundColor(color);
                 AlsaToCalc.titleText.setText(arrayValue + " mΩ");
-                showTotalsForInt(arrayValue, " mΩ", minCurrent, maxCurrent);
-                AlsaToCalc.bandColors = highPrecArray11;
+                showTotalsForInt(arrayValue, " mΩ", minFactor, maxFactor);
+                AlsaToCalc.bandColors = hundredsSeries;
                 AlsaToCalc.debugLogging = true;
                 tintTolerance(ColorLookup.getColor(context, R.color.silver));
-            } else if (AlsaToCalc.powerValue > ohmPower) {
+            } else if (AlsaToCalc.powerValue > hundredsTop) {
                 AlsaToCalc.selectionIndex = 100;
                 firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
                 tintImage(ColorLookup.getColor(context, R.color.black), CalcSettings.displayMode == 0 ? digit1Image : digit1ImageRow2);
@@ -665,8 +663,8 @@ public final class ResistorDisplay {
                 multiplierView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
                 tintTolerance(ColorLookup.getColor(context, R.color.gold));
                 AlsaToCalc.titleText.setText("1 Ω");
-                showTotalsForInt(1, " Ω", minCurrent, maxCurrent);
-                AlsaToCalc.resistorValues = series;
+                showTotalsForInt(1, " Ω", minFactor, maxFactor);
+                AlsaToCalc.resistorValues = unitsSeries;
                 AlsaToCalc.debugLogging = false;
                 AlsaToCalc.dialogStage = 0;
             }
@@ -674,16 +672,16 @@ public final class ResistorDisplay {
             // Colours in order: units multiplier, tens multiplier, hundreds multiplier and
             // roll-over multiplier. For Ω, 4.75 is 475 silver, 47.5 is 475 gold, 475 is 475 black,
             // and 1 kΩ is 100 brown.
-            updateThreeDigitRange(series, highPrecSeries7, highPrecArray11, altDigit, heavyWithTolerance, ohmPower, minCurrent, maxCurrent, ColorLookup.getColor(context, R.color.silver), ColorLookup.getColor(context, R.color.gold), ColorLookup.getColor(context, R.color.black), ColorLookup.getColor(context, R.color.brown), " Ω", " kΩ");
+            updateThreeDigitRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.silver), ColorLookup.getColor(context, R.color.gold), ColorLookup.getColor(context, R.color.black), ColorLookup.getColor(context, R.color.brown), " Ω", " kΩ");
         } else if (unit.equals(" kΩ")) {
-            updateThreeDigitRange(series, highPrecSeries7, highPrecArray11, altDigit, heavyWithTolerance, ohmPower, minCurrent, maxCurrent, ColorLookup.getColor(context, R.color.brown), ColorLookup.getColor(context, R.color.red), ColorLookup.getColor(context, R.color.orange), ColorLookup.getColor(context, R.color.yellow), " kΩ", " MΩ");
+            updateThreeDigitRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.brown), ColorLookup.getColor(context, R.color.red), ColorLookup.getColor(context, R.color.orange), ColorLookup.getColor(context, R.color.yellow), " kΩ", " MΩ");
         } else if (unit.equals(" MΩ")) {
-            updateThreeDigitRange(series, highPrecSeries7, highPrecArray11, altDigit, heavyWithTolerance, ohmPower, minCurrent, maxCurrent, ColorLookup.getColor(context, R.color.yellow), ColorLookup.getColor(context, R.color.green), ColorLookup.getColor(context, R.color.blue), ColorLookup.getColor(context, R.color.violet), " MΩ", " GΩ");
+            updateThreeDigitRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.yellow), ColorLookup.getColor(context, R.color.green), ColorLookup.getColor(context, R.color.blue), ColorLookup.getColor(context, R.color.violet), " MΩ", " GΩ");
         } else if (unit.equals(" GΩ")) {
-            if (AlsaToCalc.powerValue <= heavyWithTolerance) {
+            if (AlsaToCalc.powerValue <= tensTop) {
                 // Violet covers units (475 × 10^7 = 4.75 GΩ) and grey covers tens. Above
-                // heavyWithTolerance no multiplier colour is left, so the content is hidden.
-                updateThreeDigitRange(series, highPrecSeries7, highPrecArray11, altDigit, heavyWithTolerance, ohmPower, minCurrent, maxCurrent, ColorLookup.getColor(context, R.color.violet), ColorLookup.getColor(context, R.color.grey), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), " GΩ", " GΩ");
+                // tensTop no multiplier colour is left, so the content is hidden.
+                updateThreeDigitRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.violet), ColorLookup.getColor(context, R.color.grey), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), " GΩ", " GΩ");
             } else {
                 AlsaToCalc.contentLayout.setVisibility(View.GONE);
             }
@@ -691,26 +689,26 @@ public final class ResistorDisplay {
     }
 
     /**
-     * Four-band version of updateE6Values. The multiplier goes on rangeBgView and is tinted
+     * Four-band version of updateE6Values. The multiplier goes on view and is tinted
      * through tintMultiplier instead of tintTolerance.
      */
-    public void updateSeriesRange(double[] series, int[] arr11, int[] mOhmArr, double altDigit, int milliPower, int ohmPower, double minCurrent, double maxCurrent, int rangeBg, int oBg, int kBg, int mBg, View rangeBgView, String s, String newSeriesSuffix) {
-        if (AlsaToCalc.powerValue <= altDigit) {
-            showSeriesValue(series, rangeBgView, rangeBg, s, minCurrent, maxCurrent);
-            tintMultiplier(rangeBg);
+    public void updateSeriesRange(double[] unitsSeries, int[] tensSeries, int[] hundredsSeries, double unitsTop, int tensTop, int hundredsTop, double minFactor, double maxFactor, int unitsColor, int tensColor, int hundredsColor, int rollOverColor, View view, String unitSuffix, String nextUnitSuffix) {
+        if (AlsaToCalc.powerValue <= unitsTop) {
+            showSeriesValue(unitsSeries, view, unitsColor, unitSuffix, minFactor, maxFactor);
+            tintMultiplier(unitsColor);
         }
 
         AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
-        // The units branch above does not return, so these ranges start above altDigit to stay
+        // The units branch above does not return, so these ranges start above unitsTop to stay
         // exclusive with it.
-        if (AlsaToCalc.powerValue > altDigit && AlsaToCalc.powerValue <= milliPower) {
-            showIntSeries(arr11, rangeBgView, oBg, s, minCurrent, maxCurrent);
-            tintMultiplier(oBg);
-        } else if (AlsaToCalc.powerValue > milliPower && AlsaToCalc.powerValue <= ohmPower) {
-            showIntSeries(mOhmArr, rangeBgView, kBg, s, minCurrent, maxCurrent);
-            tintMultiplier(kBg);
-        } else if (AlsaToCalc.powerValue > ohmPower) {
-            // Roll-over to "1" of the next unit as 1, 0 with mBg: for Ω, 10 × 100 gives 1 kΩ.
+        if (AlsaToCalc.powerValue > unitsTop && AlsaToCalc.powerValue <= tensTop) {
+            showIntSeries(tensSeries, view, tensColor, unitSuffix, minFactor, maxFactor);
+            tintMultiplier(tensColor);
+        } else if (AlsaToCalc.powerValue > tensTop && AlsaToCalc.powerValue <= hundredsTop) {
+            showIntSeries(hundredsSeries, view, hundredsColor, unitSuffix, minFactor, maxFactor);
+            tintMultiplier(hundredsColor);
+        } else if (AlsaToCalc.powerValue > hundredsTop) {
+            // Roll-over to "1" of the next unit as 1, 0 with rollOverColor: for Ω, 10 × 100 gives 1 kΩ.
             AlsaToCalc.selectionIndex = 100;
             setBandColor(1, firstBandView);
             setBandColor(0, secondBandView);
@@ -718,35 +716,36 @@ public final class ResistorDisplay {
             setDigitImage(0, digit2Image);
             setDigitImage(1, digit1ImageRow2);
             setDigitImage(0, digit2ImageRow2);
-            rangeBgView.setBackgroundColor(mBg);
-            tintMultiplier(mBg);
-            AlsaToCalc.titleText.setText("1" + newSeriesSuffix);
-            showTotalsForInt(1, newSeriesSuffix, minCurrent, maxCurrent);
-            AlsaToCalc.resistorValues = series;
+            view.setBackgroundColor(rollOverColor);
+            tintMultiplier(rollOverColor);
+            AlsaToCalc.titleText.setText("1" + nextUnitSuffix);
+            showTotalsForInt(1, nextUnitSuffix, minFactor, maxFactor);
+            AlsaToCalc.resistorValues = unitsSeries;
             AlsaToCalc.debugLogging = false;
             AlsaToCalc.dialogStage = 0;
         }
     }
 
     /**
-     * altDigit, altSeventh and milliPower are the tops of the units, tens and hundreds decades.
-     * value, oBg2, kBg2 and mBg2 are the multipliers for units, tens, hundreds and the roll-over.
+     * unitsTop, tensTop and hundredsTop are the tops of the units, tens and hundreds decades.
+     * unitsColor, tensColor, hundredsColor and rollOverColor are the multipliers for units, tens,
+     * hundreds and the roll-over.
      */
-    public void updateThreeDigitRange(double[] series, double[] seventhSeries, int[] array, double altDigit, double altSeventh, int milliPower, double minCurrent, double maxCurrent, int value, int oBg2, int kBg2, int mBg2, String s, String newSeriesSuffix) {
-        // This branch does not return either. The following ranges all start above altDigit.
-        if (AlsaToCalc.powerValue <= altDigit) {
-            showSeventhSeries(series, value, oBg2, s, minCurrent, maxCurrent);
+    public void updateThreeDigitRange(double[] unitsSeries, double[] tensSeries, int[] hundredsSeries, double unitsTop, double tensTop, int hundredsTop, double minFactor, double maxFactor, int unitsColor, int tensColor, int hundredsColor, int rollOverColor, String unitSuffix, String nextUnitSuffix) {
+        // This branch does not return either. The following ranges all start above unitsTop.
+        if (AlsaToCalc.powerValue <= unitsTop) {
+            showSeventhSeries(unitsSeries, unitsColor, tensColor, unitSuffix, minFactor, maxFactor);
         }
 
         AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
-        if (AlsaToCalc.powerValue > altDigit && AlsaToCalc.powerValue <= altSeventh) {
-            showSeventhSeries(seventhSeries, value, oBg2, s, minCurrent, maxCurrent);
-        } else if (AlsaToCalc.powerValue > altSeventh && AlsaToCalc.powerValue <= milliPower) {
-            // Three digits from an int entry: 475 gives 4, 7, 5, with kBg2 as the multiplier.
-            int arrayValue2 = nearestIndex(array);
-            int digit1 = arrayValue2 / 100;
-            int digit2 = (arrayValue2 / 10) % 10;
-            int digit3 = arrayValue2 % 10;
+        if (AlsaToCalc.powerValue > unitsTop && AlsaToCalc.powerValue <= tensTop) {
+            showSeventhSeries(tensSeries, unitsColor, tensColor, unitSuffix, minFactor, maxFactor);
+        } else if (AlsaToCalc.powerValue > tensTop && AlsaToCalc.powerValue <= hundredsTop) {
+            // Three digits from an int entry: 475 gives 4, 7, 5, with hundredsColor as the multiplier.
+            int arrayValue = nearestIndex(hundredsSeries);
+            int digit1 = arrayValue / 100;
+            int digit2 = (arrayValue / 10) % 10;
+            int digit3 = arrayValue % 10;
             setBandColor(digit1, firstBandView);
             setBandColor(digit2, secondBandView);
             setBandColor(digit3, thirdBandView);
@@ -756,14 +755,14 @@ public final class ResistorDisplay {
             setDigitImage(digit1, digit1ImageRow2);
             setDigitImage(digit2, digit2ImageRow2);
             setDigitImage(digit3, digit3ImageRow2);
-            multiplierView.setBackgroundColor(kBg2);
-            tintTolerance(kBg2);
-            AlsaToCalc.titleText.setText(arrayValue2 + s);
-            showTotalsForInt(arrayValue2, s, minCurrent, maxCurrent);
-            AlsaToCalc.bandColors = array;
+            multiplierView.setBackgroundColor(hundredsColor);
+            tintTolerance(hundredsColor);
+            AlsaToCalc.titleText.setText(arrayValue + unitSuffix);
+            showTotalsForInt(arrayValue, unitSuffix, minFactor, maxFactor);
+            AlsaToCalc.bandColors = hundredsSeries;
             AlsaToCalc.debugLogging = true;
-            tintTolerance(kBg2);
-        } else if (AlsaToCalc.powerValue > milliPower) {
+            tintTolerance(hundredsColor);
+        } else if (AlsaToCalc.powerValue > hundredsTop) {
             setBandColor(1, firstBandView);
             setBandColor(0, secondBandView);
             setBandColor(0, thirdBandView);
@@ -773,84 +772,71 @@ public final class ResistorDisplay {
             setDigitImage(1, digit1ImageRow2);
             setDigitImage(0, digit2ImageRow2);
             setDigitImage(0, digit3ImageRow2);
-            multiplierView.setBackgroundColor(mBg2);
-            tintTolerance(mBg2);
-            AlsaToCalc.titleText.setText("1" + newSeriesSuffix);
-            showTotalsForInt(1, newSeriesSuffix, minCurrent, maxCurrent);
-            AlsaToCalc.resistorValues = series;
+            multiplierView.setBackgroundColor(rollOverColor);
+            tintTolerance(rollOverColor);
+            AlsaToCalc.titleText.setText("1" + nextUnitSuffix);
+            showTotalsForInt(1, nextUnitSuffix, minFactor, maxFactor);
+            AlsaToCalc.resistorValues = unitsSeries;
             AlsaToCalc.debugLogging = false;
             AlsaToCalc.dialogStage = 0;
         }
     }
 
     /**
-     * valueBg is the multiplier for the units decade and multiplierBg the one for the tens decade.
+     * unitsColor is the multiplier for the units decade and tensColor the one for the tens decade.
      * Callers pass powerValue no higher than the tens top (95.3 to 98.8), so one of the two
      * branches runs.
      */
-    public void showSeventhSeries(double[] series, int valueBg, int multiplierBg, String valueSuffix, double minCurrent, double maxCurrent) {
+    public void showSeventhSeries(double[] series, int unitsColor, int tensColor, String unitSuffix, double minFactor, double maxFactor) {
         double distance = Math.abs(series[0] - AlsaToCalc.powerValue);
         for (int i = 0; i < series.length; i++) {
-            double d2 = Math.abs(series[i] - AlsaToCalc.powerValue);
-            if (d2 <= distance) {
+            double candidateDistance = Math.abs(series[i] - AlsaToCalc.powerValue);
+            if (candidateDistance <= distance) {
                 if (AlsaToCalc.powerValue > series[i]) {
                     AlsaToCalc.dialogStage = i + 1;
                 } else {
                     AlsaToCalc.dialogStage = i;
                 }
-                distance = d2;
+                distance = candidateDistance;
             }
         }
         double value = series[AlsaToCalc.dialogStage];
-        // The local aliases run in reverse: digitView6 and digitView3ROW2 are the first-digit
-        // images, and digitView4 and digitView1ROW2 are the third.
-        View view = multiplierView;
-        ImageView digitView1ROW2 = digit3ImageRow2;
-        ImageView digitView2ROW2 = digit2ImageRow2;
-        ImageView digitView3ROW2 = digit1ImageRow2;
-        ImageView digitView4 = digit3Image;
-        ImageView digitView5 = digit2Image;
-        ImageView digitView6 = digit1Image;
-        View v7 = thirdBandView;
-        View v6 = secondBandView;
-        View v5 = firstBandView;
-
         // The layout follows the matched entry. 4.75 gives 4, 7, 5 and 47.5 gives 4, 7, 5, each
         // with its decade's multiplier.
         if (value < 10) {
             double digit1 = (int) value;
             double digit2 = (int) (10 * value) % 10;
             double digit3 = (int) Math.round(100 * value) % 10;
-            setBandColor(digit1, v5);
-            setBandColor(digit2, v6);
-            setBandColor(digit3, v7);
-            setDigitImage(digit1, digitView6);
-            setDigitImage(digit2, digitView5);
-            setDigitImage(digit3, digitView4);
-            setDigitImage(digit1, digitView3ROW2);
-            setDigitImage(digit2, digitView2ROW2);
-            setDigitImage(digit3, digitView1ROW2);
-            view.setBackgroundColor(valueBg);
-            tintTolerance(valueBg);
+            setBandColor(digit1, firstBandView);
+            setBandColor(digit2, secondBandView);
+            setBandColor(digit3, thirdBandView);
+            setDigitImage(digit1, digit1Image);
+            setDigitImage(digit2, digit2Image);
+            setDigitImage(digit3, digit3Image);
+            setDigitImage(digit1, digit1ImageRow2);
+            setDigitImage(digit2, digit2ImageRow2);
+            setDigitImage(digit3, digit3ImageRow2);
+            multiplierView.setBackgroundColor(unitsColor);
+            tintTolerance(unitsColor);
         } else if (value < 100) {
-            int arrayValue2 = (int) value;
-            double digit1 = arrayValue2 / 10;
-            double digit2 = arrayValue2 % 10;
+            int intValue = (int) value;
+            double digit1 = intValue / 10;
+            double digit2 = intValue % 10;
             double digit3 = (int) (10 * value) % 10;
-            setBandColor(digit1, v5);
-            setBandColor(digit2, v6);
-            setBandColor(digit3, v7);
-            setDigitImage(digit1, digitView6);
-            setDigitImage(digit2, digitView5);
-            setDigitImage(digit3, digitView4);
-            setDigitImage(digit1, digitView3ROW2);
-            setDigitImage(digit2, digitView2ROW2);
-            setDigitImage(digit3, digitView1ROW2);
-            view.setBackgroundColor(multiplierBg);
-            tintTolerance(multiplierBg);
+            setBandColor(digit1, firstBandView);
+            setBandColor(digit2, secondBandView);
+            setBandColor(digit3, thirdBandView);
+            setDigitImage(digit1, digit1Image);
+            setDigitImage(digit2, digit2Image);
+            setDigitImage(digit3, digit3Image);
+            setDigitImage(digit1, digit1ImageRow2);
+            setDigitImage(digit2, digit2ImageRow2);
+            setDigitImage(digit3, digit3ImageRow2);
+            multiplierView.setBackgroundColor(tensColor);
+            tintTolerance(tensColor);
         }
-        AlsaToCalc.titleText.setText(value + valueSuffix);
-        showTotals(value, valueSuffix, minCurrent, maxCurrent);
+        AlsaToCalc.titleText.setText(value + unitSuffix);
+        showTotals(value, unitSuffix, minFactor, maxFactor);
         AlsaToCalc.resistorValues = series;
         AlsaToCalc.debugLogging = false;
     }

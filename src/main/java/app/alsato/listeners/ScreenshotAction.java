@@ -3,6 +3,7 @@ package app.alsato.listeners;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -38,7 +39,6 @@ public final class ScreenshotAction implements Runnable {
 
    @Override
    public final void run() {
-      AlsaToCalc activity = this.activity;
       switch (action) {
          case 0:
             activity.startActivity(new Intent(activity, AlsaToCalc.class));
@@ -57,8 +57,8 @@ public final class ScreenshotAction implements Runnable {
             if (background != null) {
                background.draw(canvas);
             } else {
-               // -1 is opaque white, used when the scroll view has no background.
-               canvas.drawColor(-1);
+               // Opaque white is used when the scroll view has no background.
+               canvas.drawColor(Color.WHITE);
             }
             scrollView.draw(canvas);
             try {
@@ -165,9 +165,8 @@ public final class ScreenshotAction implements Runnable {
                intent.putExtra("android.intent.extra.TEXT",
                      "Results from LED Resistor Calculator. Get it from Play Store\nhttps://play.google.com/store/apps/details?id="
                      + activity.getPackageName());
-               // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-               // content URI.
-               intent.addFlags(1);
+               // Lets the receiving app read the content URI.
+               intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                intent.setDataAndType(uri, activity.getContentResolver().getType(uri));
                intent.putExtra("android.intent.extra.STREAM", uri);
                activity.startActivity(Intent.createChooser(intent, "Share results"));

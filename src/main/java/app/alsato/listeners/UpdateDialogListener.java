@@ -25,8 +25,6 @@ public final class UpdateDialogListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      DialogHolder dialog = this.dialog;
-      AlsaToCalc activity = this.activity;
       switch (action) {
          case 0:
             activity.showImageChoiceDialog();

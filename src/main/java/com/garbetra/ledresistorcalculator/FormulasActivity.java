@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.z_2;
 
-import appbar.AppBar;
-
 import handlers.DelayedAction;
 
 import com.google.android.gms.ads.AdView;
@@ -47,10 +45,9 @@ public class FormulasActivity extends BaseActivity
 		toolbar.setTitle(getString(R.string.formulas_acronim));
 		setActionToolbar(toolbar);
 
-		AppBar actionBar = getAppBar();
 		// requireNonNull throws unless setActionToolbar above installed an app bar, so keep that
 		// call first.
-		Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+		Objects.requireNonNull(getAppBar()).setDisplayHomeAsUpEnabled(true);
 
 		firstFormula = (MathView) findViewById(R.id.formula_first);
 		secondFormula = (MathView) findViewById(R.id.formula_second);

@@ -57,11 +57,11 @@ public class InitializeActivity extends BaseActivity
 		int nightMode = darkModeEnabled ? 2 : 1;
 		NightModeDelegate.setDefaultNightMode(nightMode);
 
-		boolean previous_setting = getSharedPreferences(
+		boolean landscapeLocked = getSharedPreferences(
 			getString(R.string.settings_prefs_name), Context.MODE_PRIVATE).getBoolean(
 				getString(R.string.settings_prefs_key), false);
 		
-		AppBar.applyPreference(this, previous_setting);
+		AppBar.applyPreference(this, landscapeLocked);
 
 		firstTask = new BillingManager(this, this);
 		secondTask = new BillingManager(this, this);
