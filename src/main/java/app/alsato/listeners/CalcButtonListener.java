@@ -42,8 +42,8 @@ public final class CalcButtonListener implements View.OnClickListener {
                 break;
             default:
                 try {
-                    calculator.bannerLayoutA.setVisibility(View.VISIBLE);
-                    calculator.bannerLayoutB.setVisibility(View.VISIBLE);
+                    calculator.prevArrowLayout.setVisibility(View.VISIBLE);
+                    calculator.nextArrowLayout.setVisibility(View.VISIBLE);
                     String vsText = calculator.sourceVoltageInput.getText().toString();
                     String vfText = calculator.forwardVoltageInput.getText().toString();
                     String ifText = calculator.currentInput.getText().toString();
@@ -62,13 +62,13 @@ public final class CalcButtonListener implements View.OnClickListener {
                         // Each field is read again rather than reusing the strings above. Text
                         // such as "." throws NumberFormatException, which the outer catch
                         // swallows, so no result or toast appears.
-                        calculator.marginA = Float.parseFloat(calculator.sourceVoltageInput.getText().toString());
-                        calculator.marginB = Float.parseFloat(calculator.forwardVoltageInput.getText().toString());
+                        calculator.sourceVoltageValue = Float.parseFloat(calculator.sourceVoltageInput.getText().toString());
+                        calculator.forwardVoltageValue = Float.parseFloat(calculator.forwardVoltageInput.getText().toString());
                         calculator.ledCurrentValue = Float.parseFloat(calculator.currentInput.getText().toString());
-                        // ledPowerLimit holds the LED count n taken from the series count field.
-                        calculator.ledPowerLimit = Float.parseFloat(calculator.seriesCountInput.getText().toString());
+                        // ledCount holds the LED count n taken from the series count field.
+                        calculator.ledCount = Float.parseFloat(calculator.seriesCountInput.getText().toString());
                         // Only an exact 0 is rejected. Negative values pass on to the formulas.
-                        if (calculator.marginA == 0.0f || calculator.marginB == 0.0f || calculator.ledCurrentValue == 0.0f || calculator.ledPowerLimit == 0.0f) {
+                        if (calculator.sourceVoltageValue == 0.0f || calculator.forwardVoltageValue == 0.0f || calculator.ledCurrentValue == 0.0f || calculator.ledCount == 0.0f) {
                             Toast.makeText(calculator, calculator.getString(R.string.zeroValueText), Toast.LENGTH_SHORT).show();
                         } else {
                             // The mode is matched against localized strings. If neither mode
@@ -79,42 +79,42 @@ public final class CalcButtonListener implements View.OnClickListener {
                                 // gives 6 V across the LEDs, R=(12-6)/0.02=300 ohm, resistor power
                                 // 0.02²*300=0.12 W, per-LED power 2*0.02=0.04 W, and total
                                 // 3*0.04+0.12=0.24 W.
-                                calculator.ledVoltageScale = calculator.ledPowerLimit * calculator.marginB;
+                                calculator.ledVoltageScale = calculator.ledCount * calculator.forwardVoltageValue;
                                 // The comparison is strict, so Vs equal to n*Vf (a zero resistor)
                                 // is refused with the toast.
-                                if (calculator.marginA > calculator.ledVoltageScale) {
+                                if (calculator.sourceVoltageValue > calculator.ledVoltageScale) {
                                     // Series string: R = (Vs - n*Vf) / If, with the current entered in mA
-                                    calculator.resistanceValue = (float) ((calculator.marginA - calculator.ledVoltageScale) / (((double) calculator.ledCurrentValue) * 0.001));
+                                    calculator.resistanceValue = (float) ((calculator.sourceVoltageValue - calculator.ledVoltageScale) / (((double) calculator.ledCurrentValue) * 0.001));
                                     calculator.powerMilli = (float) (((double) calculator.ledCurrentValue * 0.001) * ((double) calculator.ledCurrentValue * 0.001) * ((double) calculator.resistanceValue));
-                                    calculator.ledCurrentMilli = (float) (calculator.marginB * calculator.ledCurrentValue * 0.001);
-                                    calculator.ledCurrentMicro = (calculator.ledPowerLimit * calculator.ledCurrentMilli) + calculator.powerMilli;
+                                    calculator.ledPower = (float) (calculator.forwardVoltageValue * calculator.ledCurrentValue * 0.001);
+                                    calculator.totalPower = (calculator.ledCount * calculator.ledPower) + calculator.powerMilli;
                                     AlsaToCalc.showResistance(calculator, calculator.getString(R.string.titlePotRes) + " :: ");
-                                    AlsaToCalc.showCurrent(calculator, calculator.ledCurrentValue, calculator.sourceVoltageText, calculator.voltageLabel, calculator.seriesValueText, calculator.getString(R.string.sumCurrent) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.currentValueText, calculator.currentLabel, calculator.currentResultText, calculator.getString(R.string.capPower) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMilli, calculator.powerValueText, calculator.powerLabel, calculator.currentDisplayText, calculator.getString(R.string.ledTotalPower) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMicro, calculator.wattageText, calculator.ledLabel, calculator.resistorInfoText, calculator.getString(R.string.sumPower) + " :: ");
-                                    calculator.setThemedImageAndHide(R.drawable.circuit2, calculator.valueIconImage);
-                                    AlsaToCalc.updateBandImages(calculator);
+                                    AlsaToCalc.showCurrent(calculator, calculator.ledCurrentValue, calculator.resultValue1, calculator.resultLabel1, calculator.resultUnit1, calculator.getString(R.string.sumCurrent) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.resultValue3, calculator.resultLabel3, calculator.resultUnit3, calculator.getString(R.string.capPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.ledPower, calculator.resultValue4, calculator.resultLabel4, calculator.resultUnit4, calculator.getString(R.string.ledTotalPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.totalPower, calculator.resultValue5, calculator.resultLabel5, calculator.resultUnit5, calculator.getString(R.string.sumPower) + " :: ");
+                                    calculator.setThemedImageAndHide(R.drawable.circuit2, calculator.seriesCircuitImage);
+                                    AlsaToCalc.updateSeriesLedImages(calculator);
                                 } else {
                                     calculator.resetLabels();
                                     Toast.makeText(calculator, "Vs " + calculator.getString(R.string.modeSLow) + " (Vs > n*Vf)", Toast.LENGTH_LONG).show();
                                 }
                             } else if (AlsaToCalc.selectedModeName.contentEquals(calculator.getString(R.string.modeASimple))) {
                                 // The comparison is strict, so Vs equal to Vf is refused.
-                                if (calculator.marginA > calculator.marginB) {
+                                if (calculator.sourceVoltageValue > calculator.forwardVoltageValue) {
                                     // One resistor for n LEDs in parallel: R = (Vs - Vf) / (n*If), with the current entered in mA
-                                    calculator.ledVoltageScale = calculator.ledCurrentValue * calculator.ledPowerLimit;
-                                    calculator.resistanceValue = (float) ((calculator.marginA - calculator.marginB) / (((double) calculator.ledCurrentValue) * 0.001 * ((double) calculator.ledPowerLimit)));
+                                    calculator.ledVoltageScale = calculator.ledCurrentValue * calculator.ledCount;
+                                    calculator.resistanceValue = (float) ((calculator.sourceVoltageValue - calculator.forwardVoltageValue) / (((double) calculator.ledCurrentValue) * 0.001 * ((double) calculator.ledCount)));
                                     calculator.powerMilli = (float) (((double) calculator.ledVoltageScale * 0.001) * ((double) calculator.ledVoltageScale * 0.001) * ((double) calculator.resistanceValue));
-                                    calculator.ledCurrentMilli = (float) (calculator.marginB * calculator.ledCurrentValue * 0.001);
-                                    calculator.ledCurrentMicro = (calculator.ledPowerLimit * calculator.ledCurrentMilli) + calculator.powerMilli;
+                                    calculator.ledPower = (float) (calculator.forwardVoltageValue * calculator.ledCurrentValue * 0.001);
+                                    calculator.totalPower = (calculator.ledCount * calculator.ledPower) + calculator.powerMilli;
                                     AlsaToCalc.showResistance(calculator, calculator.getString(R.string.titlePotRes) + " :: ");
-                                    AlsaToCalc.showCurrent(calculator, calculator.ledVoltageScale, calculator.sourceVoltageText, calculator.voltageLabel, calculator.seriesValueText, calculator.getString(R.string.rDrop) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.currentValueText, calculator.currentLabel, calculator.currentResultText, calculator.getString(R.string.capPower) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMilli, calculator.powerValueText, calculator.powerLabel, calculator.currentDisplayText, calculator.getString(R.string.ledTotalPower) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.ledCurrentMicro, calculator.wattageText, calculator.ledLabel, calculator.resistorInfoText, calculator.getString(R.string.sumPower) + " :: ");
-                                    calculator.setThemedImageAndHide(R.drawable.circuit1, AlsaToCalc.modeImage);
-                                    AlsaToCalc.updateLedImages(calculator);
+                                    AlsaToCalc.showCurrent(calculator, calculator.ledVoltageScale, calculator.resultValue1, calculator.resultLabel1, calculator.resultUnit1, calculator.getString(R.string.rDrop) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.resultValue3, calculator.resultLabel3, calculator.resultUnit3, calculator.getString(R.string.capPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.ledPower, calculator.resultValue4, calculator.resultLabel4, calculator.resultUnit4, calculator.getString(R.string.ledTotalPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.totalPower, calculator.resultValue5, calculator.resultLabel5, calculator.resultUnit5, calculator.getString(R.string.sumPower) + " :: ");
+                                    calculator.setThemedImageAndHide(R.drawable.circuit1, AlsaToCalc.parallelCircuitImage);
+                                    AlsaToCalc.updateParallelLedImages(calculator);
                                 } else {
                                     calculator.resetLabels();
                                     Toast.makeText(calculator, "Vs " + calculator.getString(R.string.modeSStd) + " Vf (Vs > Vf)", Toast.LENGTH_SHORT).show();
@@ -122,15 +122,15 @@ public final class CalcButtonListener implements View.OnClickListener {
                             }
                             // The result is read back from the view. Empty text skips the
                             // standard-value recalculation and the title update.
-                            AlsaToCalc.lastMessage = calculator.resistanceValueText.getText().toString();
+                            AlsaToCalc.lastMessage = calculator.resultValue2.getText().toString();
                             if (!AlsaToCalc.lastMessage.isEmpty()) {
                                 calculator.resistorDisplay.recalculate();
                                 // The title must contain at least two space-separated words.
                                 // Otherwise the index error is caught here and toastMsg is shown.
-                                AlsaToCalc.seriesNames = AlsaToCalc.titleText.getText().toString().split(" ");
-                                String message = AlsaToCalc.titleText.getText().toString();
-                                calculator.titleLabel.setText("R = " + message);
-                                calculator.subtitleLabel.setText("R = " + message);
+                                AlsaToCalc.seriesNames = AlsaToCalc.eSeriesValueText.getText().toString().split(" ");
+                                String message = AlsaToCalc.eSeriesValueText.getText().toString();
+                                calculator.seriesResultText.setText("R = " + message);
+                                calculator.parallelResultText.setText("R = " + message);
                                 try {
                                     AlsaToCalc.lastSeries = AlsaToCalc.seriesNames[1];
                                 } catch (ArrayIndexOutOfBoundsException e) {
@@ -138,11 +138,11 @@ public final class CalcButtonListener implements View.OnClickListener {
                                     Toast.makeText(calculator, R.string.toastMsg, Toast.LENGTH_SHORT).show();
                                 }
                             }
-                            // calcButtonText is used only for its window token, to hide the
+                            // calculateButton is used only for its window token, to hide the
                             // keyboard.
                             calculator.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                             InputMethodManager inputManager = (InputMethodManager) calculator.getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputManager.hideSoftInputFromWindow(calculator.calcButtonText.getWindowToken(), 0);
+                            inputManager.hideSoftInputFromWindow(calculator.calculateButton.getWindowToken(), 0);
                             // DelayedAction kind 3 is posted 300 ms later on the current thread's
                             // looper.
                             new Handler().postDelayed(new DelayedAction(calculator, 3), 300);

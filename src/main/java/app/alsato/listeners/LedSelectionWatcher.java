@@ -77,9 +77,9 @@ public final class LedSelectionWatcher implements TextWatcher {
         // Mode 0 uses the same circuit image and target view as the series branch of
         // CalcButtonListener. Any other mode uses those of the simple branch.
         if (CalcSettings.displayMode==0){
-            calculator.setThemedImageAndHide(R.drawable.circuit2, calculator.valueIconImage);
+            calculator.setThemedImageAndHide(R.drawable.circuit2, calculator.seriesCircuitImage);
         } else {
-            calculator.setThemedImageAndHide(R.drawable.circuit1, AlsaToCalc.modeImage);
+            calculator.setThemedImageAndHide(R.drawable.circuit1, AlsaToCalc.parallelCircuitImage);
         }
         // Remember the chosen LED preset
         SharedPreferences.Editor editor = calculator.getSharedPreferences("selectedLEDName", Context.MODE_PRIVATE).edit();

@@ -49,53 +49,53 @@ public final class MainMenuListener implements View.OnClickListener {
             }
             return;
          case 1:
-            AlsaToCalc.showWithFade(activity.hiddenViewA);
+            AlsaToCalc.showWithFade(activity.prevArrowFlash);
             try {
-               // dialogStage is static and shared with the forward button, so both buttons step
+               // seriesPosition is static and shared with the forward button, so both buttons step
                // through the same position.
-               int index = AlsaToCalc.dialogStage - 1;
-               AlsaToCalc.dialogStage = index;
-               // debugLogging selects which table is cycled, bandColors or resistorValues. The
-               // same dialogStage indexes either one.
-               if (AlsaToCalc.debugLogging) {
-                  int[] values = AlsaToCalc.bandColors;
+               int index = AlsaToCalc.seriesPosition - 1;
+               AlsaToCalc.seriesPosition = index;
+               // intSeriesSelected selects which table is cycled, intSeries or doubleSeries. The
+               // same seriesPosition indexes either one.
+               if (AlsaToCalc.intSeriesSelected) {
+                  int[] values = AlsaToCalc.intSeries;
                   // Wrap around to the end of the list
-                  AlsaToCalc.dialogStage = (index + values.length) % values.length;
-                  activity.lastValue = values[AlsaToCalc.dialogStage];
+                  AlsaToCalc.seriesPosition = (index + values.length) % values.length;
+                  activity.lastValue = values[AlsaToCalc.seriesPosition];
                } else {
-                  double[] values = AlsaToCalc.resistorValues;
+                  double[] values = AlsaToCalc.doubleSeries;
                   // Adding the length before the modulo keeps the index non-negative. From stage 0
                   // with 12 values: (-1 + 12) % 12 = 11.
-                  AlsaToCalc.dialogStage = (index + values.length) % values.length;
-                  activity.lastValue = values[AlsaToCalc.dialogStage];
+                  AlsaToCalc.seriesPosition = (index + values.length) % values.length;
+                  activity.lastValue = values[AlsaToCalc.seriesPosition];
                }
                activity.resistorDisplay.updateDisplayForValue(activity.lastValue);
                NumberFormat numberFormat = AlsaToCalc.valueFormat;
-               activity.titleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
-               activity.subtitleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
+               activity.seriesResultText.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
+               activity.parallelResultText.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
             } catch (Exception e) {
                e.printStackTrace();
             }
             return;
          case 2:
-            AlsaToCalc.showWithFade(activity.hiddenViewB);
+            AlsaToCalc.showWithFade(activity.nextArrowFlash);
             try {
-               int index = AlsaToCalc.dialogStage + 1;
-               AlsaToCalc.dialogStage = index;
-               if (AlsaToCalc.debugLogging) {
-                  int[] values = AlsaToCalc.bandColors;
+               int index = AlsaToCalc.seriesPosition + 1;
+               AlsaToCalc.seriesPosition = index;
+               if (AlsaToCalc.intSeriesSelected) {
+                  int[] values = AlsaToCalc.intSeries;
                   // Stepping past the last entry wraps to 0. For example, 12 % 12 = 0.
-                  AlsaToCalc.dialogStage = index % values.length;
-                  activity.lastValue = values[AlsaToCalc.dialogStage];
+                  AlsaToCalc.seriesPosition = index % values.length;
+                  activity.lastValue = values[AlsaToCalc.seriesPosition];
                } else {
-                  double[] values = AlsaToCalc.resistorValues;
-                  AlsaToCalc.dialogStage = index % values.length;
-                  activity.lastValue = values[AlsaToCalc.dialogStage];
+                  double[] values = AlsaToCalc.doubleSeries;
+                  AlsaToCalc.seriesPosition = index % values.length;
+                  activity.lastValue = values[AlsaToCalc.seriesPosition];
                }
                activity.resistorDisplay.updateDisplayForValue(activity.lastValue);
                NumberFormat numberFormat = AlsaToCalc.valueFormat;
-               activity.titleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
-               activity.subtitleLabel.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
+               activity.seriesResultText.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
+               activity.parallelResultText.setText("R = " + numberFormat.format(activity.lastValue) + " " + AlsaToCalc.lastSeries);
             } catch (Exception e) {
                e.printStackTrace();
             }

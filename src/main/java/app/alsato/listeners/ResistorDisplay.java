@@ -14,7 +14,7 @@ import com.garbetra.ledresistorcalculator.R;
 
 /**
  * Paints the band views and digit images for the value typed into AlsaToCalc. It reads and
- * writes that class's static state (selectionIndex, dialogStage, powerValue, the texts and the
+ * writes that class's static state (roundedValue, seriesPosition, resultValue, the texts and the
  * stored series) rather than returning results.
  */
 public final class ResistorDisplay {
@@ -26,11 +26,11 @@ public final class ResistorDisplay {
      * views must therefore exist before this object is built, and later reassignment of those
      * statics is not seen here.
      */
-    public final View firstBandView = AlsaToCalc.valueInputPanel;
-    public final View secondBandView = AlsaToCalc.calcButtonPanel;
-    public final View thirdBandView = AlsaToCalc.resultPanel;
-    public final View multiplierView = AlsaToCalc.adViewContainer;
-    public final View toleranceView = AlsaToCalc.adContainer;
+    public final View firstBandView = AlsaToCalc.firstBandView;
+    public final View secondBandView = AlsaToCalc.secondBandView;
+    public final View thirdBandView = AlsaToCalc.thirdBandView;
+    public final View multiplierView = AlsaToCalc.fourthBandView;
+    public final View toleranceView = AlsaToCalc.fifthBandView;
     /**
      * Holds the unit text, with its leading space as in " kΩ". It is null until recalculate has
      * run, and updateDisplayForValue and the update methods call unit.equals.
@@ -42,11 +42,11 @@ public final class ResistorDisplay {
     public final ImageView digit3Image = AlsaToCalc.thirdBandImage;
     public final ImageView digit1AltImage = AlsaToCalc.fourthBandImage;
     public final ImageView multiplierImage = AlsaToCalc.fifthBandImage;
-    public final ImageView digit1ImageRow2 = AlsaToCalc.ledImage7;
-    public final ImageView digit2ImageRow2 = AlsaToCalc.ledImage8;
-    public final ImageView digit3ImageRow2 = AlsaToCalc.ledImage9;
-    public final ImageView toleranceAltImage = AlsaToCalc.ledImage10;
-    public final ImageView toleranceImage = AlsaToCalc.ledImage11;
+    public final ImageView digit1ImageRow2 = AlsaToCalc.firstBandImageRow2;
+    public final ImageView digit2ImageRow2 = AlsaToCalc.secondBandImageRow2;
+    public final ImageView digit3ImageRow2 = AlsaToCalc.thirdBandImageRow2;
+    public final ImageView toleranceAltImage = AlsaToCalc.fourthBandImageRow2;
+    public final ImageView toleranceImage = AlsaToCalc.fifthBandImageRow2;
 
     public ResistorDisplay(Context context) {
         this.context = context;
@@ -109,67 +109,67 @@ public final class ResistorDisplay {
         view.setBackgroundColor(ColorLookup.getColor(context, resId));
     }
 
-    // Returns the series entry closest to selectionIndex (rounding up) and stores its position in dialogStage.
+    // Returns the series entry closest to roundedValue (rounding up) and stores its position in seriesPosition.
     public static int nearestIndex(int[] series) {
         // Ties go to the later entry because the test is <=, and an input above the matched entry
-        // moves dialogStage one step up. With {10, 15, 22} and selectionIndex 16, index 1 matches,
-        // 16 > 15 gives dialogStage 2, and 22 is returned. The series must be ascending and
+        // moves seriesPosition one step up. With {10, 15, 22} and roundedValue 16, index 1 matches,
+        // 16 > 15 gives seriesPosition 2, and 22 is returned. The series must be ascending and
         // non-empty, since series[0] is read first.
-        int distance = Math.abs(series[0] - AlsaToCalc.selectionIndex);
+        int distance = Math.abs(series[0] - AlsaToCalc.roundedValue);
         for (int i = 0; i < series.length; i++) {
-            int candidateDistance = Math.abs(series[i] - AlsaToCalc.selectionIndex);
+            int candidateDistance = Math.abs(series[i] - AlsaToCalc.roundedValue);
             if (candidateDistance <= distance) {
-                if (AlsaToCalc.selectionIndex > series[i]) {
-                    AlsaToCalc.dialogStage = i + 1;
+                if (AlsaToCalc.roundedValue > series[i]) {
+                    AlsaToCalc.seriesPosition = i + 1;
                 } else {
-                    AlsaToCalc.dialogStage = i;
+                    AlsaToCalc.seriesPosition = i;
                 }
                 distance = candidateDistance;
             }
         }
-        return series[AlsaToCalc.dialogStage];
+        return series[AlsaToCalc.seriesPosition];
     }
 
     /**
      * Writes the lower and upper bounds as value × minFactor and value × maxFactor. For example, 47
-     * with 0.8 and 1.2 gives 37.6 and 56.4. The factors are kept in minCurrent and maxCurrent for
+     * with 0.8 and 1.2 gives 37.6 and 56.4. The factors are kept in minFactor and maxFactor for
      * updateDisplayForValue.
      */
     public static void showTotals(double value, String unitSuffix, double minFactor, double maxFactor) {
-        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format((float) (value * minFactor)) + unitSuffix);
-        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format((float) (value * maxFactor)) + unitSuffix);
-        AlsaToCalc.minCurrent = minFactor;
-        AlsaToCalc.maxCurrent = maxFactor;
+        AlsaToCalc.eSeriesMinText.setText(AlsaToCalc.valueFormat.format((float) (value * minFactor)) + unitSuffix);
+        AlsaToCalc.eSeriesMaxText.setText(AlsaToCalc.valueFormat.format((float) (value * maxFactor)) + unitSuffix);
+        AlsaToCalc.minFactor = minFactor;
+        AlsaToCalc.maxFactor = maxFactor;
     }
 
     /**
      * int × double promotes to double, so the results match showTotals for whole values.
      */
     public static void showTotalsForInt(int value, String unitSuffix, double minFactor, double maxFactor) {
-        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format((float) (value * minFactor)) + unitSuffix);
-        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format((float) (value * maxFactor)) + unitSuffix);
-        AlsaToCalc.minCurrent = minFactor;
-        AlsaToCalc.maxCurrent = maxFactor;
+        AlsaToCalc.eSeriesMinText.setText(AlsaToCalc.valueFormat.format((float) (value * minFactor)) + unitSuffix);
+        AlsaToCalc.eSeriesMaxText.setText(AlsaToCalc.valueFormat.format((float) (value * maxFactor)) + unitSuffix);
+        AlsaToCalc.minFactor = minFactor;
+        AlsaToCalc.maxFactor = maxFactor;
     }
 
     /**
-     * Same nearest search as nearestIndex, but over doubles and against powerValue itself, so 4.6
+     * Same nearest search as nearestIndex, but over doubles and against resultValue itself, so 4.6
      * against {3.3, 4.7, 6.8} picks 4.7.
      */
     public void showSeriesValue(double[] series, View view, int backgroundColor, String unitSuffix, double minFactor, double maxFactor) {
-        double distance = Math.abs(series[0] - AlsaToCalc.powerValue);
+        double distance = Math.abs(series[0] - AlsaToCalc.resultValue);
         for (int i = 0; i < series.length; i++) {
-            double candidateDistance = Math.abs(series[i] - AlsaToCalc.powerValue);
+            double candidateDistance = Math.abs(series[i] - AlsaToCalc.resultValue);
             if (candidateDistance <= distance) {
-                if (AlsaToCalc.powerValue > series[i]) {
-                    AlsaToCalc.dialogStage = i + 1;
+                if (AlsaToCalc.resultValue > series[i]) {
+                    AlsaToCalc.seriesPosition = i + 1;
                 } else {
-                    AlsaToCalc.dialogStage = i;
+                    AlsaToCalc.seriesPosition = i;
                 }
                 distance = candidateDistance;
             }
         }
-        double value = series[AlsaToCalc.dialogStage];
+        double value = series[AlsaToCalc.seriesPosition];
         // Splits a units-decade value into two bands: 4.7 gives digit1 4 and digit2 (int) 47.0 %
         // 10 = 7. Casting truncates, it does not round.
         double digit2 = (int) (10 * value) % 10;
@@ -183,20 +183,20 @@ public final class ResistorDisplay {
         view.setBackgroundColor(backgroundColor);
         // Plain double concatenation, so 4.7 prints as "4.7" and a whole value such as 1.0 prints
         // as "1.0".
-        AlsaToCalc.titleText.setText(value + unitSuffix);
+        AlsaToCalc.eSeriesValueText.setText(value + unitSuffix);
         showTotals(value, unitSuffix, minFactor, maxFactor);
-        // Double series go to resistorValues with debugLogging false. The int paths write
-        // bandColors and set it true, so the flag tracks which field was written last.
-        AlsaToCalc.resistorValues = series;
-        AlsaToCalc.debugLogging = false;
+        // Double series go to doubleSeries with intSeriesSelected false. The int paths write
+        // intSeries and set it true, so the flag tracks which field was written last.
+        AlsaToCalc.doubleSeries = series;
+        AlsaToCalc.intSeriesSelected = false;
     }
 
     /**
-     * Recolours the bands straight from a given value, then reuses the minCurrent and maxCurrent
+     * Recolours the bands straight from a given value, then reuses the minFactor and maxFactor
      * left by the last showTotals call. This needs unit to have been set by recalculate first.
      */
     public void updateDisplayForValue(double value) {
-        AlsaToCalc.titleText.setText(AlsaToCalc.valueFormat.format(value) + " " + AlsaToCalc.lastSeries);
+        AlsaToCalc.eSeriesValueText.setText(AlsaToCalc.valueFormat.format(value) + " " + AlsaToCalc.lastSeries);
         int intValue = (int) value;
         int digit1 = 0;
         int digit2 = 0;
@@ -205,7 +205,7 @@ public final class ResistorDisplay {
         if (AlsaToCalc.lastSeries.equals("mΩ")) {
             if (AlsaToCalc.selectedToleranceName.contentEquals("E6 (20%)") || AlsaToCalc.selectedToleranceName.contentEquals("E12 (10%)") || AlsaToCalc.selectedToleranceName.contentEquals("E24 (5%)")) {
                 if (value < 10) {
-                    AlsaToCalc.contentLayout.setVisibility(View.GONE);
+                    AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
                 } else if (value < 100) {
                     // In two-band mΩ, a value under 100 keeps the first band black (digit1 stays
                     // 0) and puts the tens digit second. 47 becomes black then yellow.
@@ -225,7 +225,7 @@ public final class ResistorDisplay {
                 setDigitImage(digit2, digit2ImageRow2);
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E48 (2%)") || AlsaToCalc.selectedToleranceName.contentEquals("E96 (1%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.5%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.25%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.1%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.05%)")) {
                 if (value < 10) {
-                    AlsaToCalc.contentLayout.setVisibility(View.GONE);
+                    AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
                 } else if (value < 100) {
                     // In three-band mΩ, values under 100 blacken the first two bands and put the
                     // tens digit third. From 100 up, the first band is black, the second takes the
@@ -301,20 +301,20 @@ public final class ResistorDisplay {
         }
         // The bounds use the factors left by the last showTotals call, so 100 after an E24 pick
         // gives 95 and 105.
-        double lowerBound = AlsaToCalc.minCurrent * value;
-        AlsaToCalc.subtitleText.setText(AlsaToCalc.valueFormat.format(lowerBound) + " " + AlsaToCalc.lastSeries);
-        double upperBound = value * AlsaToCalc.maxCurrent;
-        AlsaToCalc.footerText.setText(AlsaToCalc.valueFormat.format(upperBound) + " " + AlsaToCalc.lastSeries);
+        double lowerBound = AlsaToCalc.minFactor * value;
+        AlsaToCalc.eSeriesMinText.setText(AlsaToCalc.valueFormat.format(lowerBound) + " " + AlsaToCalc.lastSeries);
+        double upperBound = value * AlsaToCalc.maxFactor;
+        AlsaToCalc.eSeriesMaxText.setText(AlsaToCalc.valueFormat.format(upperBound) + " " + AlsaToCalc.lastSeries);
     }
 
     public void recalculate() {
         // Shown first so that any range branch below can hide it again for a value it cannot
         // display.
-        AlsaToCalc.contentLayout.setVisibility(View.VISIBLE);
-        unit = AlsaToCalc.resultValueText.getText().toString();
+        AlsaToCalc.resistorBandsLayout.setVisibility(View.VISIBLE);
+        unit = AlsaToCalc.resultUnit2.getText().toString();
         if (!AlsaToCalc.lastMessage.isEmpty()) {
             // The result was formatted in the device's locale, which may use a decimal comma.
-            AlsaToCalc.powerValue = Double.parseDouble(AlsaToCalc.lastMessage.replace(',', '.'));
+            AlsaToCalc.resultValue = Double.parseDouble(AlsaToCalc.lastMessage.replace(',', '.'));
             if (AlsaToCalc.selectedToleranceName.contentEquals("E6 (20%)")) {
                 digit3Image.setVisibility(View.GONE);
                 multiplierImage.setVisibility(View.GONE);
@@ -326,19 +326,19 @@ public final class ResistorDisplay {
 
                 if (unit.equals(" mΩ")) {
                     // Rounds up to an int key for nearestIndex, so 46.2 becomes 47.
-                    AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
-                    if (AlsaToCalc.powerValue < 10) {
-                        AlsaToCalc.contentLayout.setVisibility(View.GONE);
-                    } else if (AlsaToCalc.powerValue >= 10 && AlsaToCalc.powerValue <= 68) {
+                    AlsaToCalc.roundedValue = (int) Math.ceil(AlsaToCalc.resultValue);
+                    if (AlsaToCalc.resultValue < 10) {
+                        AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
+                    } else if (AlsaToCalc.resultValue >= 10 && AlsaToCalc.resultValue <= 68) {
                         showMilliohmSeries(CalcSettings.e6Tens, multiplierView, ColorLookup.getColor(context, R.color.silver), 0.8, 1.2);
                         tintTolerance(ColorLookup.getColor(context, R.color.silver));
-                    } else if (AlsaToCalc.powerValue > 68 && AlsaToCalc.powerValue <= 680) {
+                    } else if (AlsaToCalc.resultValue > 68 && AlsaToCalc.resultValue <= 680) {
                         showMilliohmSeries(CalcSettings.e6Hundreds, multiplierView, ColorLookup.getColor(context, R.color.silver), 0.8, 1.2);
                         tintTolerance(ColorLookup.getColor(context, R.color.silver));
-                    } else if (AlsaToCalc.powerValue > 680) {
+                    } else if (AlsaToCalc.resultValue > 680) {
                         // Values above the hundreds decade roll over to 1 Ω, drawn as brown,
                         // black, gold (10 × 0.1).
-                        AlsaToCalc.selectionIndex = 100;
+                        AlsaToCalc.roundedValue = 100;
                         setBandColor(1, firstBandView);
                         setBandColor(0, secondBandView);
                         setDigitImage(1, digit1Image);
@@ -347,11 +347,11 @@ public final class ResistorDisplay {
                         setDigitImage(0, digit2ImageRow2);
                         multiplierView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
                         tintTolerance(ColorLookup.getColor(context, R.color.gold));
-                        AlsaToCalc.titleText.setText("1 Ω");
+                        AlsaToCalc.eSeriesValueText.setText("1 Ω");
                         showTotalsForInt(1, " Ω", 0.8, 1.2);
-                        AlsaToCalc.resistorValues = CalcSettings.e6Units;
-                        AlsaToCalc.debugLogging = false;
-                        AlsaToCalc.dialogStage = 0;
+                        AlsaToCalc.doubleSeries = CalcSettings.e6Units;
+                        AlsaToCalc.intSeriesSelected = false;
+                        AlsaToCalc.seriesPosition = 0;
                     }
                 } else if (unit.equals(" Ω")) {
                     // The four colours are the multipliers for the units, tens and hundreds
@@ -366,10 +366,10 @@ public final class ResistorDisplay {
                     // Grey multiplies by 10^8 and white by 10^9, so 4.7 GΩ is 47 grey and 47 GΩ is
                     // 47 white. Hundreds of GΩ would need a higher multiplier than white, so
                     // anything above 68 is hidden.
-                    if (AlsaToCalc.powerValue <= 68) {
+                    if (AlsaToCalc.resultValue <= 68) {
                         updateE6Values(ColorLookup.getColor(context, R.color.grey), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), multiplierView, " GΩ", " GΩ");
                     } else {
-                        AlsaToCalc.contentLayout.setVisibility(View.GONE);
+                        AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
                     }
                 }
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E12 (10%)")) {
@@ -427,25 +427,25 @@ public final class ResistorDisplay {
     }
 
     public void updateE6Values(int unitsColor, int tensColor, int hundredsColor, int rollOverColor, View view, String unitSuffix, String nextUnitSuffix) {
-        // This branch does not return. The later branches all need powerValue above 6.8, so only
+        // This branch does not return. The later branches all need resultValue above 6.8, so only
         // one of the two paths applies.
-        if (AlsaToCalc.powerValue <= 6.8) {
+        if (AlsaToCalc.resultValue <= 6.8) {
             showSeriesValue(CalcSettings.e6Units, view, unitsColor, unitSuffix, 0.8, 1.2);
             tintTolerance(unitsColor);
         }
 
-        // Set after the units branch, which reads powerValue directly rather than this key.
-        AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
-        if (AlsaToCalc.powerValue > 6.8 && AlsaToCalc.powerValue <= 68) {
+        // Set after the units branch, which reads resultValue directly rather than this key.
+        AlsaToCalc.roundedValue = (int) Math.ceil(AlsaToCalc.resultValue);
+        if (AlsaToCalc.resultValue > 6.8 && AlsaToCalc.resultValue <= 68) {
             showIntSeries(CalcSettings.e6Tens, view, tensColor, unitSuffix, 0.8, 1.2);
             tintTolerance(tensColor);
-        } else if (AlsaToCalc.powerValue > 68 && AlsaToCalc.powerValue <= 680) {
+        } else if (AlsaToCalc.resultValue > 68 && AlsaToCalc.resultValue <= 680) {
             showIntSeries(CalcSettings.e6Hundreds, view, hundredsColor, unitSuffix, 0.8, 1.2);
             tintTolerance(hundredsColor);
-        } else if (AlsaToCalc.powerValue > 680) {
+        } else if (AlsaToCalc.resultValue > 680) {
             // Roll-over to "1" of the next unit: digits 1 and 0 with rollOverColor as multiplier, so 10 ×
             // 100 Ω gives 1 kΩ.
-            AlsaToCalc.selectionIndex = 100;
+            AlsaToCalc.roundedValue = 100;
             setBandColor(1, firstBandView);
             setBandColor(0, secondBandView);
             setDigitImage(1, digit1Image);
@@ -454,11 +454,11 @@ public final class ResistorDisplay {
             setDigitImage(0, digit2ImageRow2);
             view.setBackgroundColor(rollOverColor);
             tintTolerance(rollOverColor);
-            AlsaToCalc.titleText.setText("1" + nextUnitSuffix);
+            AlsaToCalc.eSeriesValueText.setText("1" + nextUnitSuffix);
             showTotalsForInt(1, nextUnitSuffix, 0.8, 1.2);
-            AlsaToCalc.resistorValues = CalcSettings.e6Units;
-            AlsaToCalc.debugLogging = false;
-            AlsaToCalc.dialogStage = 0;
+            AlsaToCalc.doubleSeries = CalcSettings.e6Units;
+            AlsaToCalc.intSeriesSelected = false;
+            AlsaToCalc.seriesPosition = 0;
         }
     }
 
@@ -483,11 +483,11 @@ public final class ResistorDisplay {
         setDigitImage(digit1, digit1ImageRow2);
         setDigitImage(digit2, digit2ImageRow2);
         view.setBackgroundColor(backgroundColor);
-        AlsaToCalc.titleText.setText(arrayValue + unitSuffix);
+        AlsaToCalc.eSeriesValueText.setText(arrayValue + unitSuffix);
         showTotalsForInt(arrayValue, unitSuffix, minFactor, maxFactor);
-        // Int series are stored in bandColors with debugLogging true, unlike the double paths.
-        AlsaToCalc.bandColors = series;
-        AlsaToCalc.debugLogging = true;
+        // Int series are stored in intSeries with intSeriesSelected true, unlike the double paths.
+        AlsaToCalc.intSeries = series;
+        AlsaToCalc.intSeriesSelected = true;
     }
 
     public void showMilliohmSeries(int[] series, View view, int backgroundColor, double minFactor, double maxFactor) {
@@ -513,10 +513,10 @@ public final class ResistorDisplay {
         setDigitImage(band, digit2Image);
         setDigitImage(band, digit2ImageRow2);
         view.setBackgroundColor(backgroundColor);
-        AlsaToCalc.titleText.setText(arrayValue + " mΩ");
+        AlsaToCalc.eSeriesValueText.setText(arrayValue + " mΩ");
         showTotalsForInt(arrayValue, " mΩ", minFactor, maxFactor);
-        AlsaToCalc.bandColors = series;
-        AlsaToCalc.debugLogging = true;
+        AlsaToCalc.intSeries = series;
+        AlsaToCalc.intSeriesSelected = true;
     }
 
     /**
@@ -532,20 +532,20 @@ public final class ResistorDisplay {
         multiplierView.setBackgroundColor(toleranceColor);
         tintTolerance(toleranceColor);
         if (unit.equals(" mΩ")) {
-            AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
-            if (AlsaToCalc.powerValue < 10) {
-                AlsaToCalc.contentLayout.setVisibility(View.GONE);
+            AlsaToCalc.roundedValue = (int) Math.ceil(AlsaToCalc.resultValue);
+            if (AlsaToCalc.resultValue < 10) {
+                AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
                 tintMultiplier(ColorLookup.getColor(context, R.color.transparent));
-            } else if (AlsaToCalc.powerValue >= 10 && AlsaToCalc.powerValue <= tensTop) {
+            } else if (AlsaToCalc.resultValue >= 10 && AlsaToCalc.resultValue <= tensTop) {
                 showMilliohmSeries(tensSeries, thirdBandView, ColorLookup.getColor(context, R.color.silver), minFactor, maxFactor);
                 tintMultiplier(ColorLookup.getColor(context, R.color.silver));
-            } else if (AlsaToCalc.powerValue > tensTop && AlsaToCalc.powerValue <= hundredsTop) {
+            } else if (AlsaToCalc.resultValue > tensTop && AlsaToCalc.resultValue <= hundredsTop) {
                 showMilliohmSeries(hundredsSeries, thirdBandView, ColorLookup.getColor(context, R.color.silver), minFactor, maxFactor);
                 tintMultiplier(ColorLookup.getColor(context, R.color.silver));
-            } else if (AlsaToCalc.powerValue > hundredsTop) {
+            } else if (AlsaToCalc.resultValue > hundredsTop) {
                 // Above the hundreds decade this rolls over to 1 Ω, shown as brown, black with a
                 // gold multiplier.
-                AlsaToCalc.selectionIndex = 100;
+                AlsaToCalc.roundedValue = 100;
                 setBandColor(1, firstBandView);
                 setBandColor(0, secondBandView);
                 setDigitImage(1, digit1Image);
@@ -554,11 +554,11 @@ public final class ResistorDisplay {
                 setDigitImage(0, digit2ImageRow2);
                 thirdBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
                 tintMultiplier(ColorLookup.getColor(context, R.color.gold));
-                AlsaToCalc.titleText.setText("1 Ω");
+                AlsaToCalc.eSeriesValueText.setText("1 Ω");
                 showTotalsForInt(1, " Ω", minFactor, maxFactor);
-                AlsaToCalc.resistorValues = unitsSeries;
-                AlsaToCalc.debugLogging = false;
-                AlsaToCalc.dialogStage = 0;
+                AlsaToCalc.doubleSeries = unitsSeries;
+                AlsaToCalc.intSeriesSelected = false;
+                AlsaToCalc.seriesPosition = 0;
             }
         } else if (unit.equals(" Ω")) {
             updateSeriesRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.gold), ColorLookup.getColor(context, R.color.black), ColorLookup.getColor(context, R.color.brown), ColorLookup.getColor(context, R.color.red), thirdBandView, " Ω", " kΩ");
@@ -568,10 +568,10 @@ public final class ResistorDisplay {
             updateSeriesRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.green), ColorLookup.getColor(context, R.color.blue), ColorLookup.getColor(context, R.color.violet), ColorLookup.getColor(context, R.color.grey), thirdBandView, " MΩ", " GΩ");
         } else if (unit.equals(" GΩ")) {
             // GΩ is limited to the tens decade here, and every multiplier passed is white.
-            if (AlsaToCalc.powerValue <= tensTop) {
+            if (AlsaToCalc.resultValue <= tensTop) {
                 updateSeriesRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), thirdBandView, " GΩ", " GΩ");
             } else {
-                AlsaToCalc.contentLayout.setVisibility(View.GONE);
+                AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -589,27 +589,27 @@ public final class ResistorDisplay {
         // otherwise.
         tintImage(toleranceColor, CalcSettings.displayMode == 0 ? multiplierImage : toleranceImage);
         if (unit.equals(" mΩ")) {
-            AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
-            if (AlsaToCalc.powerValue < 10) {
-                AlsaToCalc.contentLayout.setVisibility(View.GONE);
+            AlsaToCalc.roundedValue = (int) Math.ceil(AlsaToCalc.resultValue);
+            if (AlsaToCalc.resultValue < 10) {
+                AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
                 tintTolerance(ColorLookup.getColor(context, R.color.transparent));
-            } else if (AlsaToCalc.powerValue >= 10 && AlsaToCalc.powerValue <= tensTop) {
+            } else if (AlsaToCalc.resultValue >= 10 && AlsaToCalc.resultValue <= tensTop) {
                 int color = ColorLookup.getColor(context, R.color.silver);
-                // Like showSeriesValue, this search compares against powerValue itself, so 47.2
+                // Like showSeriesValue, this search compares against resultValue itself, so 47.2
                 // is matched as 48.7 in E48.
-                double distance = Math.abs(tensSeries[0] - AlsaToCalc.powerValue);
+                double distance = Math.abs(tensSeries[0] - AlsaToCalc.resultValue);
                 for (int i = 0; i < tensSeries.length; i++) {
-                    double candidateDistance = Math.abs(tensSeries[i] - AlsaToCalc.powerValue);
+                    double candidateDistance = Math.abs(tensSeries[i] - AlsaToCalc.resultValue);
                     if (candidateDistance <= distance) {
-                        if (AlsaToCalc.powerValue > tensSeries[i]) {
-                            AlsaToCalc.dialogStage = i + 1;
+                        if (AlsaToCalc.resultValue > tensSeries[i]) {
+                            AlsaToCalc.seriesPosition = i + 1;
                         } else {
-                            AlsaToCalc.dialogStage = i;
+                            AlsaToCalc.seriesPosition = i;
                         }
                         distance = candidateDistance;
                     }
                 }
-                double value = tensSeries[AlsaToCalc.dialogStage];
+                double value = tensSeries[AlsaToCalc.seriesPosition];
                 firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
                 secondBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
                 setDigitImage(0, digit1Image);
@@ -623,12 +623,12 @@ public final class ResistorDisplay {
                 setDigitImage(digit, digit3Image);
                 setDigitImage(digit, digit3ImageRow2);
                 multiplierView.setBackgroundColor(color);
-                AlsaToCalc.titleText.setText(value + " mΩ");
+                AlsaToCalc.eSeriesValueText.setText(value + " mΩ");
                 showTotals(value, " mΩ", minFactor, maxFactor);
-                AlsaToCalc.resistorValues = tensSeries;
-                AlsaToCalc.debugLogging = false;
+                AlsaToCalc.doubleSeries = tensSeries;
+                AlsaToCalc.intSeriesSelected = false;
                 tintTolerance(ColorLookup.getColor(context, R.color.silver));
-            } else if (AlsaToCalc.powerValue > tensTop && AlsaToCalc.powerValue <= hundredsTop) {
+            } else if (AlsaToCalc.resultValue > tensTop && AlsaToCalc.resultValue <= hundredsTop) {
                 int color = ColorLookup.getColor(context, R.color.silver);
                 // Hundreds of mΩ show as 0, hundreds, tens: 475 gives black, yellow, violet with
                 // silver.
@@ -645,13 +645,13 @@ public final class ResistorDisplay {
                 setDigitImage(digit1, digit2ImageRow2);
                 setDigitImage(digit2, digit3ImageRow2);
                 multiplierView.setBackgroundColor(color);
-                AlsaToCalc.titleText.setText(arrayValue + " mΩ");
+                AlsaToCalc.eSeriesValueText.setText(arrayValue + " mΩ");
                 showTotalsForInt(arrayValue, " mΩ", minFactor, maxFactor);
-                AlsaToCalc.bandColors = hundredsSeries;
-                AlsaToCalc.debugLogging = true;
+                AlsaToCalc.intSeries = hundredsSeries;
+                AlsaToCalc.intSeriesSelected = true;
                 tintTolerance(ColorLookup.getColor(context, R.color.silver));
-            } else if (AlsaToCalc.powerValue > hundredsTop) {
-                AlsaToCalc.selectionIndex = 100;
+            } else if (AlsaToCalc.resultValue > hundredsTop) {
+                AlsaToCalc.roundedValue = 100;
                 firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
                 tintImage(ColorLookup.getColor(context, R.color.black), CalcSettings.displayMode == 0 ? digit1Image : digit1ImageRow2);
                 setBandColor(1, secondBandView);
@@ -662,11 +662,11 @@ public final class ResistorDisplay {
                 setDigitImage(0, digit3ImageRow2);
                 multiplierView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
                 tintTolerance(ColorLookup.getColor(context, R.color.gold));
-                AlsaToCalc.titleText.setText("1 Ω");
+                AlsaToCalc.eSeriesValueText.setText("1 Ω");
                 showTotalsForInt(1, " Ω", minFactor, maxFactor);
-                AlsaToCalc.resistorValues = unitsSeries;
-                AlsaToCalc.debugLogging = false;
-                AlsaToCalc.dialogStage = 0;
+                AlsaToCalc.doubleSeries = unitsSeries;
+                AlsaToCalc.intSeriesSelected = false;
+                AlsaToCalc.seriesPosition = 0;
             }
         } else if (unit.equals(" Ω")) {
             // Colours in order: units multiplier, tens multiplier, hundreds multiplier and
@@ -678,12 +678,12 @@ public final class ResistorDisplay {
         } else if (unit.equals(" MΩ")) {
             updateThreeDigitRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.yellow), ColorLookup.getColor(context, R.color.green), ColorLookup.getColor(context, R.color.blue), ColorLookup.getColor(context, R.color.violet), " MΩ", " GΩ");
         } else if (unit.equals(" GΩ")) {
-            if (AlsaToCalc.powerValue <= tensTop) {
+            if (AlsaToCalc.resultValue <= tensTop) {
                 // Violet covers units (475 × 10^7 = 4.75 GΩ) and grey covers tens. Above
                 // tensTop no multiplier colour is left, so the content is hidden.
                 updateThreeDigitRange(unitsSeries, tensSeries, hundredsSeries, unitsTop, tensTop, hundredsTop, minFactor, maxFactor, ColorLookup.getColor(context, R.color.violet), ColorLookup.getColor(context, R.color.grey), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), " GΩ", " GΩ");
             } else {
-                AlsaToCalc.contentLayout.setVisibility(View.GONE);
+                AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -693,23 +693,23 @@ public final class ResistorDisplay {
      * through tintMultiplier instead of tintTolerance.
      */
     public void updateSeriesRange(double[] unitsSeries, int[] tensSeries, int[] hundredsSeries, double unitsTop, int tensTop, int hundredsTop, double minFactor, double maxFactor, int unitsColor, int tensColor, int hundredsColor, int rollOverColor, View view, String unitSuffix, String nextUnitSuffix) {
-        if (AlsaToCalc.powerValue <= unitsTop) {
+        if (AlsaToCalc.resultValue <= unitsTop) {
             showSeriesValue(unitsSeries, view, unitsColor, unitSuffix, minFactor, maxFactor);
             tintMultiplier(unitsColor);
         }
 
-        AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
+        AlsaToCalc.roundedValue = (int) Math.ceil(AlsaToCalc.resultValue);
         // The units branch above does not return, so these ranges start above unitsTop to stay
         // exclusive with it.
-        if (AlsaToCalc.powerValue > unitsTop && AlsaToCalc.powerValue <= tensTop) {
+        if (AlsaToCalc.resultValue > unitsTop && AlsaToCalc.resultValue <= tensTop) {
             showIntSeries(tensSeries, view, tensColor, unitSuffix, minFactor, maxFactor);
             tintMultiplier(tensColor);
-        } else if (AlsaToCalc.powerValue > tensTop && AlsaToCalc.powerValue <= hundredsTop) {
+        } else if (AlsaToCalc.resultValue > tensTop && AlsaToCalc.resultValue <= hundredsTop) {
             showIntSeries(hundredsSeries, view, hundredsColor, unitSuffix, minFactor, maxFactor);
             tintMultiplier(hundredsColor);
-        } else if (AlsaToCalc.powerValue > hundredsTop) {
+        } else if (AlsaToCalc.resultValue > hundredsTop) {
             // Roll-over to "1" of the next unit as 1, 0 with rollOverColor: for Ω, 10 × 100 gives 1 kΩ.
-            AlsaToCalc.selectionIndex = 100;
+            AlsaToCalc.roundedValue = 100;
             setBandColor(1, firstBandView);
             setBandColor(0, secondBandView);
             setDigitImage(1, digit1Image);
@@ -718,11 +718,11 @@ public final class ResistorDisplay {
             setDigitImage(0, digit2ImageRow2);
             view.setBackgroundColor(rollOverColor);
             tintMultiplier(rollOverColor);
-            AlsaToCalc.titleText.setText("1" + nextUnitSuffix);
+            AlsaToCalc.eSeriesValueText.setText("1" + nextUnitSuffix);
             showTotalsForInt(1, nextUnitSuffix, minFactor, maxFactor);
-            AlsaToCalc.resistorValues = unitsSeries;
-            AlsaToCalc.debugLogging = false;
-            AlsaToCalc.dialogStage = 0;
+            AlsaToCalc.doubleSeries = unitsSeries;
+            AlsaToCalc.intSeriesSelected = false;
+            AlsaToCalc.seriesPosition = 0;
         }
     }
 
@@ -733,14 +733,14 @@ public final class ResistorDisplay {
      */
     public void updateThreeDigitRange(double[] unitsSeries, double[] tensSeries, int[] hundredsSeries, double unitsTop, double tensTop, int hundredsTop, double minFactor, double maxFactor, int unitsColor, int tensColor, int hundredsColor, int rollOverColor, String unitSuffix, String nextUnitSuffix) {
         // This branch does not return either. The following ranges all start above unitsTop.
-        if (AlsaToCalc.powerValue <= unitsTop) {
+        if (AlsaToCalc.resultValue <= unitsTop) {
             showSeventhSeries(unitsSeries, unitsColor, tensColor, unitSuffix, minFactor, maxFactor);
         }
 
-        AlsaToCalc.selectionIndex = (int) Math.ceil(AlsaToCalc.powerValue);
-        if (AlsaToCalc.powerValue > unitsTop && AlsaToCalc.powerValue <= tensTop) {
+        AlsaToCalc.roundedValue = (int) Math.ceil(AlsaToCalc.resultValue);
+        if (AlsaToCalc.resultValue > unitsTop && AlsaToCalc.resultValue <= tensTop) {
             showSeventhSeries(tensSeries, unitsColor, tensColor, unitSuffix, minFactor, maxFactor);
-        } else if (AlsaToCalc.powerValue > tensTop && AlsaToCalc.powerValue <= hundredsTop) {
+        } else if (AlsaToCalc.resultValue > tensTop && AlsaToCalc.resultValue <= hundredsTop) {
             // Three digits from an int entry: 475 gives 4, 7, 5, with hundredsColor as the multiplier.
             int arrayValue = nearestIndex(hundredsSeries);
             int digit1 = arrayValue / 100;
@@ -757,12 +757,12 @@ public final class ResistorDisplay {
             setDigitImage(digit3, digit3ImageRow2);
             multiplierView.setBackgroundColor(hundredsColor);
             tintTolerance(hundredsColor);
-            AlsaToCalc.titleText.setText(arrayValue + unitSuffix);
+            AlsaToCalc.eSeriesValueText.setText(arrayValue + unitSuffix);
             showTotalsForInt(arrayValue, unitSuffix, minFactor, maxFactor);
-            AlsaToCalc.bandColors = hundredsSeries;
-            AlsaToCalc.debugLogging = true;
+            AlsaToCalc.intSeries = hundredsSeries;
+            AlsaToCalc.intSeriesSelected = true;
             tintTolerance(hundredsColor);
-        } else if (AlsaToCalc.powerValue > hundredsTop) {
+        } else if (AlsaToCalc.resultValue > hundredsTop) {
             setBandColor(1, firstBandView);
             setBandColor(0, secondBandView);
             setBandColor(0, thirdBandView);
@@ -774,33 +774,33 @@ public final class ResistorDisplay {
             setDigitImage(0, digit3ImageRow2);
             multiplierView.setBackgroundColor(rollOverColor);
             tintTolerance(rollOverColor);
-            AlsaToCalc.titleText.setText("1" + nextUnitSuffix);
+            AlsaToCalc.eSeriesValueText.setText("1" + nextUnitSuffix);
             showTotalsForInt(1, nextUnitSuffix, minFactor, maxFactor);
-            AlsaToCalc.resistorValues = unitsSeries;
-            AlsaToCalc.debugLogging = false;
-            AlsaToCalc.dialogStage = 0;
+            AlsaToCalc.doubleSeries = unitsSeries;
+            AlsaToCalc.intSeriesSelected = false;
+            AlsaToCalc.seriesPosition = 0;
         }
     }
 
     /**
      * unitsColor is the multiplier for the units decade and tensColor the one for the tens decade.
-     * Callers pass powerValue no higher than the tens top (95.3 to 98.8), so one of the two
+     * Callers pass resultValue no higher than the tens top (95.3 to 98.8), so one of the two
      * branches runs.
      */
     public void showSeventhSeries(double[] series, int unitsColor, int tensColor, String unitSuffix, double minFactor, double maxFactor) {
-        double distance = Math.abs(series[0] - AlsaToCalc.powerValue);
+        double distance = Math.abs(series[0] - AlsaToCalc.resultValue);
         for (int i = 0; i < series.length; i++) {
-            double candidateDistance = Math.abs(series[i] - AlsaToCalc.powerValue);
+            double candidateDistance = Math.abs(series[i] - AlsaToCalc.resultValue);
             if (candidateDistance <= distance) {
-                if (AlsaToCalc.powerValue > series[i]) {
-                    AlsaToCalc.dialogStage = i + 1;
+                if (AlsaToCalc.resultValue > series[i]) {
+                    AlsaToCalc.seriesPosition = i + 1;
                 } else {
-                    AlsaToCalc.dialogStage = i;
+                    AlsaToCalc.seriesPosition = i;
                 }
                 distance = candidateDistance;
             }
         }
-        double value = series[AlsaToCalc.dialogStage];
+        double value = series[AlsaToCalc.seriesPosition];
         // The layout follows the matched entry. 4.75 gives 4, 7, 5 and 47.5 gives 4, 7, 5, each
         // with its decade's multiplier.
         if (value < 10) {
@@ -835,9 +835,9 @@ public final class ResistorDisplay {
             multiplierView.setBackgroundColor(tensColor);
             tintTolerance(tensColor);
         }
-        AlsaToCalc.titleText.setText(value + unitSuffix);
+        AlsaToCalc.eSeriesValueText.setText(value + unitSuffix);
         showTotals(value, unitSuffix, minFactor, maxFactor);
-        AlsaToCalc.resistorValues = series;
-        AlsaToCalc.debugLogging = false;
+        AlsaToCalc.doubleSeries = series;
+        AlsaToCalc.intSeriesSelected = false;
     }
 }

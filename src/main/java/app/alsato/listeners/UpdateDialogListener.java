@@ -27,7 +27,7 @@ public final class UpdateDialogListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (action) {
          case 0:
-            activity.showImageChoiceDialog();
+            activity.showRateDialog();
             AppUpdateUtils.dismiss(dialog);
             return;
          default:

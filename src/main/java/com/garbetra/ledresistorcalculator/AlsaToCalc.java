@@ -99,18 +99,18 @@ extends CalcSettings
 implements AdapterView.OnItemSelectedListener {
 
     // LED step images (mode two)
-    public static ImageView ledImage1;
-    public static ImageView ledImage2;
-    public static ImageView ledImage3;
-    public static ImageView ledImage4;
-    public static ImageView ledImage5;
-    public static ImageView ledImage6;
-    public static ImageView ledImage7;
-    public static ImageView ledImage8;
-    public static ImageView ledImage9;
-    public static ImageView ledImage10;
-    public static ImageView ledImage11;
-    public static ImageView modeImage;
+    public static ImageView parallelLedImage1;
+    public static ImageView parallelLedImage2;
+    public static ImageView parallelLedImage3;
+    public static ImageView parallelLedImage4;
+    public static ImageView parallelLedImage5;
+    public static ImageView parallelLedImage6;
+    public static ImageView firstBandImageRow2;
+    public static ImageView secondBandImageRow2;
+    public static ImageView thirdBandImageRow2;
+    public static ImageView fourthBandImageRow2;
+    public static ImageView fifthBandImageRow2;
+    public static ImageView parallelCircuitImage;
 
     public static ImageView firstBandImage;
     public static ImageView secondBandImage;
@@ -123,42 +123,42 @@ implements AdapterView.OnItemSelectedListener {
 
     public static d_2 reviewManager;
 
-    public static TextView resultValueText;
+    public static TextView resultUnit2;
 
-    public static LinearLayout contentLayout;
+    public static LinearLayout resistorBandsLayout;
     public static LinearLayout promoLayout;
 
-    public static View valueInputPanel;
-    public static View calcButtonPanel;
-    public static View resultPanel;
-    public static View adViewContainer;
-    public static View adContainer;
+    public static View firstBandView;
+    public static View secondBandView;
+    public static View thirdBandView;
+    public static View fourthBandView;
+    public static View fifthBandView;
 
-    public static int selectionIndex;
-    public static double powerValue;
+    public static int roundedValue;
+    public static double resultValue;
     public static String lastMessage;
 
-    public static TextView titleText;
-    public static TextView subtitleText;
-    public static TextView footerText;
+    public static TextView eSeriesValueText;
+    public static TextView eSeriesMinText;
+    public static TextView eSeriesMaxText;
 
-    public static int[] bandColors;
-    public static double[] resistorValues;
+    public static int[] intSeries;
+    public static double[] doubleSeries;
     public static String[] seriesNames;
     public static String lastSeries;
-    public static double minCurrent;
-    public static double maxCurrent;
+    public static double minFactor;
+    public static double maxFactor;
 
-    public static int dialogStage;
-    public static boolean debugLogging;
+    public static int seriesPosition;
+    public static boolean intSeriesSelected;
     public static final DecimalFormat valueFormat;
 
     static {
         // Forces class initialization of the referenced classes
         m_2 appCompatState = NightModeDelegate.d_3;
         int vectorFlag = j1_2.a;
-        dialogStage = 0;
-        debugLogging = false;
+        seriesPosition = 0;
+        intSeriesSelected = false;
         valueFormat = new DecimalFormat("##.###");
     }
 
@@ -200,31 +200,31 @@ implements AdapterView.OnItemSelectedListener {
     public AutoCompleteTextView ledTypeDropdown;
 
     // Result value TextViews
-    public TextView sourceVoltageText;
-    public TextView resistanceValueText;
-    public TextView currentValueText;
-    public TextView powerValueText;
-    public TextView wattageText;
+    public TextView resultValue1;
+    public TextView resultValue2;
+    public TextView resultValue3;
+    public TextView resultValue4;
+    public TextView resultValue5;
 
     // Result label TextViews
-    public TextView voltageLabel;
-    public TextView seriesValueText;
-    public TextView resistanceLabel;
-    public TextView currentLabel;
-    public TextView currentResultText;
-    public TextView powerLabel;
-    public TextView currentDisplayText;
-    public TextView ledLabel;
-    public TextView resistorInfoText;
-    public TextView calcButtonText;
+    public TextView resultLabel1;
+    public TextView resultUnit1;
+    public TextView resultLabel2;
+    public TextView resultLabel3;
+    public TextView resultUnit3;
+    public TextView resultLabel4;
+    public TextView resultUnit4;
+    public TextView resultLabel5;
+    public TextView resultUnit5;
+    public TextView calculateButton;
 
     public ImageButton shareButton;
-    public ImageButton rateButton;
+    public ImageButton resetButton;
 
-    public float marginA;
-    public float marginB;
+    public float sourceVoltageValue;
+    public float forwardVoltageValue;
     public float ledCurrentValue;
-    public float ledPowerLimit;
+    public float ledCount;
     public float ledVoltageScale;
 
     // Resistance in ohms and its scaled forms
@@ -237,7 +237,7 @@ implements AdapterView.OnItemSelectedListener {
     public float resistancePico;
 
     // Power and its scaled forms
-    public float ledCurrentMicro;
+    public float totalPower;
     public float powerMilli;
     public float powerMicro;
     public float powerKilo;
@@ -246,7 +246,7 @@ implements AdapterView.OnItemSelectedListener {
     public float powerPico;
 
     public float resistorPower;
-    public float ledCurrentMilli;
+    public float ledPower;
 
     // Current scaled forms
     public float currentMicro;
@@ -262,12 +262,12 @@ implements AdapterView.OnItemSelectedListener {
     public NestedScrollView scrollView;
     public final String resultsImageFileName = "ledrc_results.png";
 
-    public View ledModeRow;
-    public View resistorModeRow;
-    public View hiddenViewA;
-    public View hiddenViewB;
-    public RelativeLayout bannerLayoutA;
-    public RelativeLayout bannerLayoutB;
+    public View prevArrow;
+    public View nextArrow;
+    public View prevArrowFlash;
+    public View nextArrowFlash;
+    public RelativeLayout prevArrowLayout;
+    public RelativeLayout nextArrowLayout;
 
     public double lastValue;
 
@@ -278,19 +278,19 @@ implements AdapterView.OnItemSelectedListener {
     public int ledIndex = 0;
     public final PrefsHelper prefsHelper = new PrefsHelper(22);
 
-    public RelativeLayout ledSectionLayout;
-    public RelativeLayout resistorSectionLayout;
+    public RelativeLayout seriesSection;
+    public RelativeLayout parallelSection;
 
-    public ImageView valueIconImage;
-    public ImageView ledStepImage1;
-    public ImageView ledStepImage2;
-    public ImageView ledStepImage3;
-    public ImageView ledStepImage4;
-    public ImageView ledStepImage5;
-    public ImageView ledStepImage6;
+    public ImageView seriesCircuitImage;
+    public ImageView seriesLedImage1;
+    public ImageView seriesLedImage2;
+    public ImageView seriesLedImage3;
+    public ImageView seriesLedImage4;
+    public ImageView seriesLedImage5;
+    public ImageView seriesLedImage6;
 
-    public TextView titleLabel;
-    public TextView subtitleLabel;
+    public TextView seriesResultText;
+    public TextView parallelResultText;
 
     public SwipeRefreshLayout refreshLayout;
 
@@ -417,8 +417,8 @@ implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Picks an SI prefix from resistanceValue, writes the scaled number to resistanceValueText, the
-     * unit to the static resultValueText and the label to resistanceLabel. Example: 2200 Ω gives
+     * Picks an SI prefix from resistanceValue, writes the scaled number to resultValue2, the
+     * unit to the static resultUnit2 and the label to resultLabel2. Example: 2200 Ω gives
      * kilo = 2.2 and is shown as "2.2" with " kΩ". 0.5 Ω gives milli = 500 and is shown as "500
      * mΩ".
      */
@@ -442,35 +442,35 @@ implements AdapterView.OnItemSelectedListener {
         // input of 0.001F widens to slightly above 0.001, so it falls into the milliohm branch and
         // shows "1 mΩ".
         if (ohmsValue <= 1e-09 && ohmsValue > 1e-12) {
-            calc.resistanceValueText.setText(String.format(Float.toString(pico)));
+            calc.resultValue2.setText(String.format(Float.toString(pico)));
             // DecimalFormat "##.###" keeps at most three fraction digits and does not limit the
             // integer part, so 470 shows as "470" and 2.2 as "2.2". This second setText replaces
             // the text set on the line above.
-            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistancePico));
+            calc.resultValue2.setText(new DecimalFormat("##.###").format(calc.resistancePico));
             unit = " p\u03a9";
         } else if (ohmsValue <= 1e-06 && ohmsValue > 1e-09) {
-            calc.resistanceValueText.setText(String.format(Float.toString(micro * 1000.0F)));
-            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceMicro * 1000.0F));
+            calc.resultValue2.setText(String.format(Float.toString(micro * 1000.0F)));
+            calc.resultValue2.setText(new DecimalFormat("##.###").format(calc.resistanceMicro * 1000.0F));
             unit = " n\u03a9";
         } else if (ohmsValue <= 0.001 && ohmsValue > 1e-06) {
-            calc.resistanceValueText.setText(String.format(Float.toString(micro)));
-            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceMicro));
+            calc.resultValue2.setText(String.format(Float.toString(micro)));
+            calc.resultValue2.setText(new DecimalFormat("##.###").format(calc.resistanceMicro));
             unit = " \u03bc\u03a9";
         } else if (ohms < 1.0F && ohmsValue > 0.001) {
-            calc.resistanceValueText.setText(String.format(Float.toString(milli)));
-            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceMilli));
+            calc.resultValue2.setText(String.format(Float.toString(milli)));
+            calc.resultValue2.setText(new DecimalFormat("##.###").format(calc.resistanceMilli));
             unit = " m\u03a9";
         } else if (ohms >= 1.0F && ohms < 1000.0F) {
-            calc.resistanceValueText.setText(String.format(Float.toString(ohms)));
-            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceValue));
+            calc.resultValue2.setText(String.format(Float.toString(ohms)));
+            calc.resultValue2.setText(new DecimalFormat("##.###").format(calc.resistanceValue));
             unit = " \u03a9";
         } else if (ohms >= 1000.0F && ohms < 1E06F) {
-            calc.resistanceValueText.setText(String.format(Float.toString(kilo)));
-            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceKilo));
+            calc.resultValue2.setText(String.format(Float.toString(kilo)));
+            calc.resultValue2.setText(new DecimalFormat("##.###").format(calc.resistanceKilo));
             unit = " k\u03a9";
         } else if (ohms >= 1E06F && ohms < 1E09F) {
-            calc.resistanceValueText.setText(String.format(Float.toString(mega)));
-            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceMega));
+            calc.resultValue2.setText(String.format(Float.toString(mega)));
+            calc.resultValue2.setText(new DecimalFormat("##.###").format(calc.resistanceMega));
             unit = " M\u03a9";
         } else {
             // Zero, negative and NaN values all reach this point. They show the toast and return
@@ -479,12 +479,12 @@ implements AdapterView.OnItemSelectedListener {
                 Toast.makeText(calc, calc.getString(2131820623), Toast.LENGTH_SHORT).show();
                 return;
             }
-            calc.resistanceValueText.setText(String.format(Float.toString(giga)));
-            calc.resistanceValueText.setText(new DecimalFormat("##.###").format(calc.resistanceGiga));
+            calc.resultValue2.setText(String.format(Float.toString(giga)));
+            calc.resultValue2.setText(new DecimalFormat("##.###").format(calc.resistanceGiga));
             unit = " G\u03a9";
         }
-        resultValueText.setText(unit);
-        calc.resistanceLabel.setText(label);
+        resultUnit2.setText(unit);
+        calc.resultLabel2.setText(label);
     }
 
     /**
@@ -581,110 +581,110 @@ implements AdapterView.OnItemSelectedListener {
     }
 
     // Shows the LED step image that matches the current range, hides the rest
-    public static void updateBandImages(AlsaToCalc calc) {
+    public static void updateSeriesLedImages(AlsaToCalc calc) {
         float current = calc.ledCurrentValue;
         if (current > 0.0F && current <= 4.0F) {
-            calc.ledStepImage6.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165472, calc.ledStepImage6);
-            calc.ledStepImage1.setVisibility(View.GONE);
-            calc.ledStepImage2.setVisibility(View.GONE);
-            calc.ledStepImage3.setVisibility(View.GONE);
-            calc.ledStepImage4.setVisibility(View.GONE);
-            calc.ledStepImage5.setVisibility(View.GONE);
+            calc.seriesLedImage6.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165472, calc.seriesLedImage6);
+            calc.seriesLedImage1.setVisibility(View.GONE);
+            calc.seriesLedImage2.setVisibility(View.GONE);
+            calc.seriesLedImage3.setVisibility(View.GONE);
+            calc.seriesLedImage4.setVisibility(View.GONE);
+            calc.seriesLedImage5.setVisibility(View.GONE);
         } else if (current > 4.0F && current <= 8.0F) {
-            calc.ledStepImage5.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165471, calc.ledStepImage5);
-            calc.ledStepImage1.setVisibility(View.GONE);
-            calc.ledStepImage2.setVisibility(View.GONE);
-            calc.ledStepImage3.setVisibility(View.GONE);
-            calc.ledStepImage4.setVisibility(View.GONE);
-            calc.ledStepImage6.setVisibility(View.GONE);
+            calc.seriesLedImage5.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165471, calc.seriesLedImage5);
+            calc.seriesLedImage1.setVisibility(View.GONE);
+            calc.seriesLedImage2.setVisibility(View.GONE);
+            calc.seriesLedImage3.setVisibility(View.GONE);
+            calc.seriesLedImage4.setVisibility(View.GONE);
+            calc.seriesLedImage6.setVisibility(View.GONE);
         } else if (current > 8.0F && current <= 12.0F) {
-            calc.ledStepImage4.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165470, calc.ledStepImage4);
-            calc.ledStepImage1.setVisibility(View.GONE);
-            calc.ledStepImage2.setVisibility(View.GONE);
-            calc.ledStepImage3.setVisibility(View.GONE);
-            calc.ledStepImage5.setVisibility(View.GONE);
-            calc.ledStepImage6.setVisibility(View.GONE);
+            calc.seriesLedImage4.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165470, calc.seriesLedImage4);
+            calc.seriesLedImage1.setVisibility(View.GONE);
+            calc.seriesLedImage2.setVisibility(View.GONE);
+            calc.seriesLedImage3.setVisibility(View.GONE);
+            calc.seriesLedImage5.setVisibility(View.GONE);
+            calc.seriesLedImage6.setVisibility(View.GONE);
         } else if (current > 12.0F && current <= 16.0F) {
-            calc.ledStepImage3.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165469, calc.ledStepImage3);
-            calc.ledStepImage1.setVisibility(View.GONE);
-            calc.ledStepImage2.setVisibility(View.GONE);
-            calc.ledStepImage4.setVisibility(View.GONE);
-            calc.ledStepImage5.setVisibility(View.GONE);
-            calc.ledStepImage6.setVisibility(View.GONE);
+            calc.seriesLedImage3.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165469, calc.seriesLedImage3);
+            calc.seriesLedImage1.setVisibility(View.GONE);
+            calc.seriesLedImage2.setVisibility(View.GONE);
+            calc.seriesLedImage4.setVisibility(View.GONE);
+            calc.seriesLedImage5.setVisibility(View.GONE);
+            calc.seriesLedImage6.setVisibility(View.GONE);
         } else if (current > 16.0F && current <= 20.0F) {
-            calc.ledStepImage2.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165468, calc.ledStepImage2);
-            calc.ledStepImage1.setVisibility(View.GONE);
-            calc.ledStepImage3.setVisibility(View.GONE);
-            calc.ledStepImage4.setVisibility(View.GONE);
-            calc.ledStepImage5.setVisibility(View.GONE);
-            calc.ledStepImage6.setVisibility(View.GONE);
+            calc.seriesLedImage2.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165468, calc.seriesLedImage2);
+            calc.seriesLedImage1.setVisibility(View.GONE);
+            calc.seriesLedImage3.setVisibility(View.GONE);
+            calc.seriesLedImage4.setVisibility(View.GONE);
+            calc.seriesLedImage5.setVisibility(View.GONE);
+            calc.seriesLedImage6.setVisibility(View.GONE);
         } else if (current > 20.0F) {
-            calc.ledStepImage1.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165467, calc.ledStepImage1);
-            calc.ledStepImage2.setVisibility(View.GONE);
-            calc.ledStepImage3.setVisibility(View.GONE);
-            calc.ledStepImage4.setVisibility(View.GONE);
-            calc.ledStepImage5.setVisibility(View.GONE);
-            calc.ledStepImage6.setVisibility(View.GONE);
+            calc.seriesLedImage1.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165467, calc.seriesLedImage1);
+            calc.seriesLedImage2.setVisibility(View.GONE);
+            calc.seriesLedImage3.setVisibility(View.GONE);
+            calc.seriesLedImage4.setVisibility(View.GONE);
+            calc.seriesLedImage5.setVisibility(View.GONE);
+            calc.seriesLedImage6.setVisibility(View.GONE);
         }
     }
 
     // Shows the mode two image that matches the current range, hides the rest
-    public static void updateLedImages(AlsaToCalc calc) {
+    public static void updateParallelLedImages(AlsaToCalc calc) {
         float current = calc.ledCurrentValue;
         if (current > 0.0F && current <= 4.0F) {
-            ledImage6.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165460, ledImage6);
-            ledImage1.setVisibility(View.GONE);
-            ledImage2.setVisibility(View.GONE);
-            ledImage3.setVisibility(View.GONE);
-            ledImage4.setVisibility(View.GONE);
-            ledImage5.setVisibility(View.GONE);
+            parallelLedImage6.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165460, parallelLedImage6);
+            parallelLedImage1.setVisibility(View.GONE);
+            parallelLedImage2.setVisibility(View.GONE);
+            parallelLedImage3.setVisibility(View.GONE);
+            parallelLedImage4.setVisibility(View.GONE);
+            parallelLedImage5.setVisibility(View.GONE);
         } else if (current > 4.0F && current <= 8.0F) {
-            ledImage5.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165459, ledImage5);
-            ledImage1.setVisibility(View.GONE);
-            ledImage2.setVisibility(View.GONE);
-            ledImage3.setVisibility(View.GONE);
-            ledImage4.setVisibility(View.GONE);
-            ledImage6.setVisibility(View.GONE);
+            parallelLedImage5.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165459, parallelLedImage5);
+            parallelLedImage1.setVisibility(View.GONE);
+            parallelLedImage2.setVisibility(View.GONE);
+            parallelLedImage3.setVisibility(View.GONE);
+            parallelLedImage4.setVisibility(View.GONE);
+            parallelLedImage6.setVisibility(View.GONE);
         } else if (current > 8.0F && current <= 12.0F) {
-            ledImage4.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165458, ledImage4);
-            ledImage1.setVisibility(View.GONE);
-            ledImage2.setVisibility(View.GONE);
-            ledImage3.setVisibility(View.GONE);
-            ledImage5.setVisibility(View.GONE);
-            ledImage6.setVisibility(View.GONE);
+            parallelLedImage4.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165458, parallelLedImage4);
+            parallelLedImage1.setVisibility(View.GONE);
+            parallelLedImage2.setVisibility(View.GONE);
+            parallelLedImage3.setVisibility(View.GONE);
+            parallelLedImage5.setVisibility(View.GONE);
+            parallelLedImage6.setVisibility(View.GONE);
         } else if (current > 12.0F && current <= 16.0F) {
-            ledImage3.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165457, ledImage3);
-            ledImage1.setVisibility(View.GONE);
-            ledImage2.setVisibility(View.GONE);
-            ledImage4.setVisibility(View.GONE);
-            ledImage5.setVisibility(View.GONE);
-            ledImage6.setVisibility(View.GONE);
+            parallelLedImage3.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165457, parallelLedImage3);
+            parallelLedImage1.setVisibility(View.GONE);
+            parallelLedImage2.setVisibility(View.GONE);
+            parallelLedImage4.setVisibility(View.GONE);
+            parallelLedImage5.setVisibility(View.GONE);
+            parallelLedImage6.setVisibility(View.GONE);
         } else if (current > 16.0F && current <= 20.0F) {
-            ledImage2.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165456, ledImage2);
-            ledImage1.setVisibility(View.GONE);
-            ledImage3.setVisibility(View.GONE);
-            ledImage4.setVisibility(View.GONE);
-            ledImage5.setVisibility(View.GONE);
-            ledImage6.setVisibility(View.GONE);
+            parallelLedImage2.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165456, parallelLedImage2);
+            parallelLedImage1.setVisibility(View.GONE);
+            parallelLedImage3.setVisibility(View.GONE);
+            parallelLedImage4.setVisibility(View.GONE);
+            parallelLedImage5.setVisibility(View.GONE);
+            parallelLedImage6.setVisibility(View.GONE);
         } else if (current > 20.0F) {
-            ledImage1.setVisibility(View.VISIBLE);
-            calc.setThemedImage(2131165455, ledImage1);
-            ledImage2.setVisibility(View.GONE);
-            ledImage3.setVisibility(View.GONE);
-            ledImage4.setVisibility(View.GONE);
-            ledImage5.setVisibility(View.GONE);
-            ledImage6.setVisibility(View.GONE);
+            parallelLedImage1.setVisibility(View.VISIBLE);
+            calc.setThemedImage(2131165455, parallelLedImage1);
+            parallelLedImage2.setVisibility(View.GONE);
+            parallelLedImage3.setVisibility(View.GONE);
+            parallelLedImage4.setVisibility(View.GONE);
+            parallelLedImage5.setVisibility(View.GONE);
+            parallelLedImage6.setVisibility(View.GONE);
         }
     }
 
@@ -722,7 +722,7 @@ implements AdapterView.OnItemSelectedListener {
      * preferences editor is passed to the star listeners. The last argument is the star position,
      * 0 to 4.
      */
-    public final void showImageChoiceDialog() {
+    public final void showRateDialog() {
 
         View dialogView = LayoutInflater.from(this).inflate(2131427380, null);
 
@@ -868,23 +868,23 @@ implements AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * This hides only the six images of each set. ledImage7 to ledImage11 and the band images are
+     * This hides only the six images of each set. firstBandImageRow2 to fifthBandImageRow2 and the band images are
      * left as they are.
      */
     public final void hideAllImages() {
-        ledStepImage1.setVisibility(View.GONE);
-        ledStepImage2.setVisibility(View.GONE);
-        ledStepImage3.setVisibility(View.GONE);
-        ledStepImage4.setVisibility(View.GONE);
-        ledStepImage5.setVisibility(View.GONE);
-        ledStepImage6.setVisibility(View.GONE);
+        seriesLedImage1.setVisibility(View.GONE);
+        seriesLedImage2.setVisibility(View.GONE);
+        seriesLedImage3.setVisibility(View.GONE);
+        seriesLedImage4.setVisibility(View.GONE);
+        seriesLedImage5.setVisibility(View.GONE);
+        seriesLedImage6.setVisibility(View.GONE);
 
-        ledImage1.setVisibility(View.GONE);
-        ledImage2.setVisibility(View.GONE);
-        ledImage3.setVisibility(View.GONE);
-        ledImage4.setVisibility(View.GONE);
-        ledImage5.setVisibility(View.GONE);
-        ledImage6.setVisibility(View.GONE);
+        parallelLedImage1.setVisibility(View.GONE);
+        parallelLedImage2.setVisibility(View.GONE);
+        parallelLedImage3.setVisibility(View.GONE);
+        parallelLedImage4.setVisibility(View.GONE);
+        parallelLedImage5.setVisibility(View.GONE);
+        parallelLedImage6.setVisibility(View.GONE);
     }
 
     /**
@@ -902,23 +902,23 @@ implements AdapterView.OnItemSelectedListener {
     public final void resetLabels() {
         // Every label gets a " :: " suffix, and all value and unit views are cleared before a new
         // result is shown.
-        voltageLabel.setText(getString(2131820898) + " :: ");
-        resistanceLabel.setText(getString(2131820843) + " :: ");
-        currentLabel.setText(getString(2131820820) + " :: ");
-        powerLabel.setText(getString(2131820821) + " :: ");
-        ledLabel.setText(getString(2131820900) + " :: ");
+        resultLabel1.setText(getString(2131820898) + " :: ");
+        resultLabel2.setText(getString(2131820843) + " :: ");
+        resultLabel3.setText(getString(2131820820) + " :: ");
+        resultLabel4.setText(getString(2131820821) + " :: ");
+        resultLabel5.setText(getString(2131820900) + " :: ");
 
         // Value TextViews
-        sourceVoltageText.setText("");
-        resistanceValueText.setText("");
-        currentValueText.setText("");
-        powerValueText.setText("");
-        wattageText.setText("");
-        seriesValueText.setText("");
-        resultValueText.setText("");
-        currentResultText.setText("");
-        currentDisplayText.setText("");
-        resistorInfoText.setText("");
+        resultValue1.setText("");
+        resultValue2.setText("");
+        resultValue3.setText("");
+        resultValue4.setText("");
+        resultValue5.setText("");
+        resultUnit1.setText("");
+        resultUnit2.setText("");
+        resultUnit3.setText("");
+        resultUnit4.setText("");
+        resultUnit5.setText("");
     }
 
     @Override
@@ -945,64 +945,64 @@ implements AdapterView.OnItemSelectedListener {
         seriesCountInput = findViewById(2131231363);
 
         // Result Labels Reference
-        voltageLabel = findViewById(2131231303);
-        seriesValueText = findViewById(2131231305);
-        resistanceLabel = findViewById(2131231306);
-        resultValueText = findViewById(2131231307);
-        currentLabel = findViewById(2131231308);
-        currentResultText = findViewById(2131231309);
-        powerLabel = findViewById(2131231310);
-        currentDisplayText = findViewById(2131231311);
-        ledLabel = findViewById(2131231312);
-        resistorInfoText = findViewById(2131231304);
+        resultLabel1 = findViewById(2131231303);
+        resultUnit1 = findViewById(2131231305);
+        resultLabel2 = findViewById(2131231306);
+        resultUnit2 = findViewById(2131231307);
+        resultLabel3 = findViewById(2131231308);
+        resultUnit3 = findViewById(2131231309);
+        resultLabel4 = findViewById(2131231310);
+        resultUnit4 = findViewById(2131231311);
+        resultLabel5 = findViewById(2131231312);
+        resultUnit5 = findViewById(2131231304);
 
         // Input Result Values
-        sourceVoltageText = findViewById(2131231364);
-        resistanceValueText = findViewById(2131231365);
-        currentValueText = findViewById(2131231366);
-        powerValueText = findViewById(2131231367);
-        wattageText = findViewById(2131231368);
-        calcButtonText = findViewById(2131230831);
+        resultValue1 = findViewById(2131231364);
+        resultValue2 = findViewById(2131231365);
+        resultValue3 = findViewById(2131231366);
+        resultValue4 = findViewById(2131231367);
+        resultValue5 = findViewById(2131231368);
+        calculateButton = findViewById(2131230831);
         shareButton = findViewById(2131231225);
-        rateButton = findViewById(2131231169);
+        resetButton = findViewById(2131231169);
 
         toleranceSpinner = findViewById(2131231244);
 
-        contentLayout = findViewById(2131231025);
-        valueInputPanel = findViewById(2131230935);
-        calcButtonPanel = findViewById(2131231220);
-        resultPanel = findViewById(2131231323);
-        adViewContainer = findViewById(2131230945);
-        adContainer = findViewById(2131230929);
+        resistorBandsLayout = findViewById(2131231025);
+        firstBandView = findViewById(2131230935);
+        secondBandView = findViewById(2131231220);
+        thirdBandView = findViewById(2131231323);
+        fourthBandView = findViewById(2131230945);
+        fifthBandView = findViewById(2131230929);
 
-        ledModeRow = findViewById(2131231173);
-        resistorModeRow = findViewById(2131231174);
+        prevArrow = findViewById(2131231173);
+        nextArrow = findViewById(2131231174);
 
-        hiddenViewA = findViewById(2131230802);
-        hiddenViewA.setVisibility(View.GONE);
-        hiddenViewB = findViewById(2131230803);
-        hiddenViewB.setVisibility(View.GONE);
+        prevArrowFlash = findViewById(2131230802);
+        prevArrowFlash.setVisibility(View.GONE);
+        nextArrowFlash = findViewById(2131230803);
+        nextArrowFlash.setVisibility(View.GONE);
 
-        bannerLayoutA = findViewById(2131231191);
-        bannerLayoutA.setVisibility(View.GONE);
-        bannerLayoutB = findViewById(2131231192);
-        bannerLayoutB.setVisibility(View.GONE);
+        prevArrowLayout = findViewById(2131231191);
+        prevArrowLayout.setVisibility(View.GONE);
+        nextArrowLayout = findViewById(2131231192);
+        nextArrowLayout.setVisibility(View.GONE);
 
         // Promo area and E-series value texts
         promoLayout = findViewById(2131231026);
-        titleText = findViewById(2131231258);
-        subtitleText = findViewById(2131231256);
-        footerText = findViewById(2131231257);
+        eSeriesValueText = findViewById(2131231258);
+        eSeriesMinText = findViewById(2131231256);
+        eSeriesMaxText = findViewById(2131231257);
 
-        ledSectionLayout = findViewById(2131231195);
+        seriesSection = findViewById(2131231195);
 
-        valueIconImage = findViewById(2131230998);
-        ledStepImage1 = findViewById(2131231004);
-        ledStepImage2 = findViewById(2131231005);
-        ledStepImage3 = findViewById(2131231006);
-        ledStepImage4 = findViewById(2131231007);
-        ledStepImage5 = findViewById(2131231008);
-        ledStepImage6 = findViewById(2131231009);
+        seriesCircuitImage = findViewById(2131230998);
+        seriesLedImage1 = findViewById(2131231004);
+        seriesLedImage2 = findViewById(2131231005);
+        seriesLedImage3 = findViewById(2131231006);
+        seriesLedImage4 = findViewById(2131231007);
+        seriesLedImage5 = findViewById(2131231008);
+        seriesLedImage6 = findViewById(2131231009);
 
         firstBandImage = findViewById(2131230999);
         secondBandImage = findViewById(2131231000);
@@ -1010,23 +1010,23 @@ implements AdapterView.OnItemSelectedListener {
         fourthBandImage = findViewById(2131231002);
         fifthBandImage = findViewById(2131231003);
 
-        titleLabel = findViewById(2131230997);
+        seriesResultText = findViewById(2131230997);
 
-        resistorSectionLayout = findViewById(2131231193);
-        modeImage = findViewById(2131230985);
-        ledImage1 = findViewById(2131230991);
-        ledImage2 = findViewById(2131230992);
-        ledImage3 = findViewById(2131230993);
-        ledImage4 = findViewById(2131230994);
-        ledImage5 = findViewById(2131230995);
-        ledImage6 = findViewById(2131230996);
-        ledImage7 = findViewById(2131230986);
-        ledImage8 = findViewById(2131230987);
-        ledImage9 = findViewById(2131230988);
-        ledImage10 = findViewById(2131230989);
-        ledImage11 = findViewById(2131230990);
+        parallelSection = findViewById(2131231193);
+        parallelCircuitImage = findViewById(2131230985);
+        parallelLedImage1 = findViewById(2131230991);
+        parallelLedImage2 = findViewById(2131230992);
+        parallelLedImage3 = findViewById(2131230993);
+        parallelLedImage4 = findViewById(2131230994);
+        parallelLedImage5 = findViewById(2131230995);
+        parallelLedImage6 = findViewById(2131230996);
+        firstBandImageRow2 = findViewById(2131230986);
+        secondBandImageRow2 = findViewById(2131230987);
+        thirdBandImageRow2 = findViewById(2131230988);
+        fourthBandImageRow2 = findViewById(2131230989);
+        fifthBandImageRow2 = findViewById(2131230990);
 
-        subtitleLabel = findViewById(2131230984);
+        parallelResultText = findViewById(2131230984);
         refreshLayout = findViewById(2131231170);
         refreshLayout.setRefreshing(false);
         refreshLayout.setOnRefreshListener(new O0.g_2(7, this));
@@ -1163,7 +1163,7 @@ implements AdapterView.OnItemSelectedListener {
 
         shareButton.setOnClickListener(new MainMenuListener(this, 5));
 
-        rateButton.setOnClickListener(new MainMenuListener(this, 6));
+        resetButton.setOnClickListener(new MainMenuListener(this, 6));
 
         promoLayout.setOnClickListener(new MainMenuListener(this, 0));
 
@@ -1317,7 +1317,7 @@ implements AdapterView.OnItemSelectedListener {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(calcButtonText.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(calculateButton.getWindowToken(), 0);
 
         isTablet = android.support.v4.media.session.a_2.J(this);
         isFoldable = android.support.v4.media.session.a_2.I(this);
@@ -1475,30 +1475,30 @@ implements AdapterView.OnItemSelectedListener {
                 fourthBandImage.setVisibility(View.GONE);
                 fifthBandImage.setVisibility(View.GONE);
 
-                ledSectionLayout.setVisibility(View.VISIBLE);
-                resistorSectionLayout.setVisibility(View.GONE);
+                seriesSection.setVisibility(View.VISIBLE);
+                parallelSection.setVisibility(View.GONE);
 
                 // Apply Image
-                setThemedImageAndHide(2131165461, valueIconImage);
-                setThemedImage(2131165461, valueIconImage);
+                setThemedImageAndHide(2131165461, seriesCircuitImage);
+                setThemedImage(2131165461, seriesCircuitImage);
             } else if (selectedModeName.contentEquals(getString(2131820813))) {
-                ledImage7.setVisibility(View.GONE);
-                ledImage8.setVisibility(View.GONE);
-                ledImage9.setVisibility(View.GONE);
-                ledImage10.setVisibility(View.GONE);
-                ledImage11.setVisibility(View.GONE);
+                firstBandImageRow2.setVisibility(View.GONE);
+                secondBandImageRow2.setVisibility(View.GONE);
+                thirdBandImageRow2.setVisibility(View.GONE);
+                fourthBandImageRow2.setVisibility(View.GONE);
+                fifthBandImageRow2.setVisibility(View.GONE);
 
-                resistorSectionLayout.setVisibility(View.VISIBLE);
-                ledSectionLayout.setVisibility(View.GONE);
+                parallelSection.setVisibility(View.VISIBLE);
+                seriesSection.setVisibility(View.GONE);
 
-                setThemedImageAndHide(2131165449, modeImage);
-                setThemedImage(2131165449, modeImage);
+                setThemedImageAndHide(2131165449, parallelCircuitImage);
+                setThemedImage(2131165449, parallelCircuitImage);
             }
 
-            calcButtonText.setOnClickListener(new CalcButtonListener(this, 1));
+            calculateButton.setOnClickListener(new CalcButtonListener(this, 1));
 
-            ledModeRow.setOnClickListener(new MainMenuListener(this, 1));
-            resistorModeRow.setOnClickListener(new MainMenuListener(this, 2));
+            prevArrow.setOnClickListener(new MainMenuListener(this, 1));
+            nextArrow.setOnClickListener(new MainMenuListener(this, 2));
 
             int selectedPosition = modeSpinner.getSelectedItemPosition();
 
@@ -1619,7 +1619,7 @@ implements AdapterView.OnItemSelectedListener {
             d2.b_2.L(this);
             return true;
         } else if (id == 2131231166) {
-            showImageChoiceDialog();
+            showRateDialog();
             return true;
         } else if (id == 2131231075) {
             try {

@@ -54,7 +54,7 @@ public class CalculatorTest {
         calc.forwardVoltageInput.setText(vf);
         calc.currentInput.setText(ifMilliamps);
         calc.seriesCountInput.setText(n);
-        calc.calcButtonText.performClick();
+        calc.calculateButton.performClick();
         idle();
     }
 
@@ -64,8 +64,8 @@ public class CalculatorTest {
 
     /** Checks the band views 1..n against colour resources; -1 means the band is hidden. */
     private void assertBands(int... colors) {
-        View[] bands = {AlsaToCalc.valueInputPanel, AlsaToCalc.calcButtonPanel, AlsaToCalc.resultPanel,
-                AlsaToCalc.adViewContainer, AlsaToCalc.adContainer};
+        View[] bands = {AlsaToCalc.firstBandView, AlsaToCalc.secondBandView, AlsaToCalc.thirdBandView,
+                AlsaToCalc.fourthBandView, AlsaToCalc.fifthBandView};
         for (int i = 0; i < colors.length; i++) {
             if (colors[i] == -1) {
                 assertEquals("band " + (i + 1), View.INVISIBLE, bands[i].getVisibility());
@@ -85,20 +85,20 @@ public class CalculatorTest {
         start();
         choose(0, E24);
         calculate("12", "2", "20", "3");
-        assertRow(calc.resistanceValueText, AlsaToCalc.resultValueText, "300 Ω");
-        assertRow(calc.sourceVoltageText, calc.seriesValueText, "20 mA");
-        assertRow(calc.currentValueText, calc.currentResultText, "120 mW");
-        assertRow(calc.powerValueText, calc.currentDisplayText, "40 mW");
-        assertRow(calc.wattageText, calc.resistorInfoText, "240 mW");
-        assertEquals("R = 300 Ω", text(calc.titleLabel));
-        assertEquals("300 Ω", text(AlsaToCalc.titleText));
-        assertEquals("285 Ω", text(AlsaToCalc.subtitleText));
-        assertEquals("315 Ω", text(AlsaToCalc.footerText));
+        assertRow(calc.resultValue2, AlsaToCalc.resultUnit2, "300 Ω");
+        assertRow(calc.resultValue1, calc.resultUnit1, "20 mA");
+        assertRow(calc.resultValue3, calc.resultUnit3, "120 mW");
+        assertRow(calc.resultValue4, calc.resultUnit4, "40 mW");
+        assertRow(calc.resultValue5, calc.resultUnit5, "240 mW");
+        assertEquals("R = 300 Ω", text(calc.seriesResultText));
+        assertEquals("300 Ω", text(AlsaToCalc.eSeriesValueText));
+        assertEquals("285 Ω", text(AlsaToCalc.eSeriesMinText));
+        assertEquals("315 Ω", text(AlsaToCalc.eSeriesMaxText));
         assertBands(R.color.orange, R.color.black, R.color.brown, R.color.gold);
-        assertEquals(View.VISIBLE, calc.ledSectionLayout.getVisibility());
-        assertEquals(View.VISIBLE, calc.ledStepImage2.getVisibility());
-        assertEquals(View.GONE, calc.ledStepImage1.getVisibility());
-        assertNotNull(calc.valueIconImage.getDrawable());
+        assertEquals(View.VISIBLE, calc.seriesSection.getVisibility());
+        assertEquals(View.VISIBLE, calc.seriesLedImage2.getVisibility());
+        assertEquals(View.GONE, calc.seriesLedImage1.getVisibility());
+        assertNotNull(calc.seriesCircuitImage.getDrawable());
     }
 
     @Test
@@ -106,15 +106,15 @@ public class CalculatorTest {
         start();
         choose(1, E24);
         calculate("12", "2", "20", "2");
-        assertRow(calc.resistanceValueText, AlsaToCalc.resultValueText, "250 Ω");
-        assertRow(calc.sourceVoltageText, calc.seriesValueText, "40 mA");
-        assertRow(calc.currentValueText, calc.currentResultText, "400 mW");
-        assertRow(calc.wattageText, calc.resistorInfoText, "480 mW");
-        assertEquals("R = 270 Ω", text(calc.subtitleLabel));
+        assertRow(calc.resultValue2, AlsaToCalc.resultUnit2, "250 Ω");
+        assertRow(calc.resultValue1, calc.resultUnit1, "40 mA");
+        assertRow(calc.resultValue3, calc.resultUnit3, "400 mW");
+        assertRow(calc.resultValue5, calc.resultUnit5, "480 mW");
+        assertEquals("R = 270 Ω", text(calc.parallelResultText));
         assertBands(R.color.red, R.color.violet, R.color.brown, R.color.gold);
-        assertEquals(View.VISIBLE, calc.resistorSectionLayout.getVisibility());
-        assertEquals(View.GONE, calc.ledSectionLayout.getVisibility());
-        assertEquals(View.VISIBLE, AlsaToCalc.ledImage2.getVisibility());
+        assertEquals(View.VISIBLE, calc.parallelSection.getVisibility());
+        assertEquals(View.GONE, calc.seriesSection.getVisibility());
+        assertEquals(View.VISIBLE, AlsaToCalc.parallelLedImage2.getVisibility());
     }
 
     @Test
@@ -128,12 +128,12 @@ public class CalculatorTest {
         calculate("12", "2", "20", "3");
         calculate("6", "2", "20", "3");
         assertEquals("Vs " + calc.getString(R.string.modeSLow) + " (Vs > n*Vf)", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(calc.resistanceValueText));
-        assertEquals("", text(calc.wattageText));
+        assertEquals("", text(calc.resultValue2));
+        assertEquals("", text(calc.resultValue5));
         choose(1, E24);
         calculate("2", "2", "20", "3");
         assertEquals("Vs " + calc.getString(R.string.modeSStd) + " Vf (Vs > Vf)", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(calc.resistanceValueText));
+        assertEquals("", text(calc.resultValue2));
     }
 
     @Test
@@ -141,18 +141,18 @@ public class CalculatorTest {
         start();
         choose(0, E96);
         calculate("12", "2", "20", "3");
-        assertEquals("R = 301 Ω", text(calc.titleLabel));
+        assertEquals("R = 301 Ω", text(calc.seriesResultText));
         assertBands(R.color.orange, R.color.black, R.color.brown, R.color.black, R.color.brown);
-        assertEquals(View.VISIBLE, AlsaToCalc.adContainer.getVisibility());
-        assertEquals("297.99 Ω", text(AlsaToCalc.subtitleText));
+        assertEquals(View.VISIBLE, AlsaToCalc.fifthBandView.getVisibility());
+        assertEquals("297.99 Ω", text(AlsaToCalc.eSeriesMinText));
         // Tens and hundreds of mΩ: a value just under the top entry, and first digits painted black.
         calculate("2.0975", "2", "1000", "1");
-        assertEquals("R = 97.6 mΩ", text(calc.titleLabel));
+        assertEquals("R = 97.6 mΩ", text(calc.seriesResultText));
         assertEquals(calc.getColor(R.color.black), tint(AlsaToCalc.firstBandImage));
         assertEquals(calc.getColor(R.color.black), tint(AlsaToCalc.secondBandImage));
         calculate("12", "2", "20", "3");
         calculate("2.475", "2", "1000", "1");
-        assertEquals("R = 475 mΩ", text(calc.titleLabel));
+        assertEquals("R = 475 mΩ", text(calc.seriesResultText));
         assertEquals(calc.getColor(R.color.black), tint(AlsaToCalc.firstBandImage));
     }
 
@@ -171,7 +171,7 @@ public class CalculatorTest {
             start();
             choose(0, E24);
             calculate("2.092", "2", "10", "1");
-            assertEquals("R = 10 Ω", text(calc.titleLabel));
+            assertEquals("R = 10 Ω", text(calc.seriesResultText));
         } finally {
             Locale.setDefault(before);
         }
@@ -182,42 +182,42 @@ public class CalculatorTest {
         start();
         choose(0, E24);
         calculate("12", "2", "20", "3");
-        calc.resistorModeRow.performClick();
+        calc.nextArrow.performClick();
         idle();
-        assertEquals("R = 330 Ω", text(calc.titleLabel));
-        assertEquals("330 Ω", text(AlsaToCalc.titleText));
+        assertEquals("R = 330 Ω", text(calc.seriesResultText));
+        assertEquals("330 Ω", text(AlsaToCalc.eSeriesValueText));
         assertBands(R.color.orange, R.color.orange);
-        calc.ledModeRow.performClick();
-        calc.ledModeRow.performClick();
+        calc.prevArrow.performClick();
+        calc.prevArrow.performClick();
         idle();
-        assertEquals("R = 270 Ω", text(calc.titleLabel));
+        assertEquals("R = 270 Ω", text(calc.seriesResultText));
         calculate("3", "2", "10", "1");
-        assertEquals("R = 100 Ω", text(calc.titleLabel));
-        calc.ledModeRow.performClick();
+        assertEquals("R = 100 Ω", text(calc.seriesResultText));
+        calc.prevArrow.performClick();
         idle();
-        assertEquals("R = 910 Ω", text(calc.titleLabel));
+        assertEquals("R = 910 Ω", text(calc.seriesResultText));
         assertBands(R.color.white, R.color.brown);
-        calc.resistorModeRow.performClick();
+        calc.nextArrow.performClick();
         idle();
-        assertEquals("R = 100 Ω", text(calc.subtitleLabel));
+        assertEquals("R = 100 Ω", text(calc.parallelResultText));
         calculate("3", "2", "1000", "1");
-        assertEquals("R = 1.0 Ω", text(calc.titleLabel));
-        calc.ledModeRow.performClick();
+        assertEquals("R = 1.0 Ω", text(calc.seriesResultText));
+        calc.prevArrow.performClick();
         idle();
-        assertEquals("R = 9.1 Ω", text(calc.titleLabel));
+        assertEquals("R = 9.1 Ω", text(calc.seriesResultText));
         choose(0, E48);
         calculate("3.1", "2", "1000", "1");
-        calc.resistorModeRow.performClick();
+        calc.nextArrow.performClick();
         idle();
-        assertEquals("R = 1.15 Ω", text(calc.titleLabel));
+        assertEquals("R = 1.15 Ω", text(calc.seriesResultText));
         assertBands(R.color.brown, R.color.brown, R.color.green);
         choose(0, E24);
         calculate("12", "2", "20", "3");
         calculate("11.5", "2", "10", "1");
-        calc.resistorModeRow.performClick();
+        calc.nextArrow.performClick();
         idle();
-        assertEquals("R = 1.1 kΩ", text(calc.titleLabel));
-        assertEquals("1.045 kΩ", text(AlsaToCalc.subtitleText));
+        assertEquals("R = 1.1 kΩ", text(calc.seriesResultText));
+        assertEquals("1.045 kΩ", text(AlsaToCalc.eSeriesMinText));
         assertBands(R.color.brown, R.color.brown, R.color.red, R.color.gold);
     }
 
@@ -237,7 +237,7 @@ public class CalculatorTest {
         for (Object[] c : cases) {
             choose(0, (Integer) c[0]);
             calculate((String) c[1], "2", (String) c[2], (String) c[3]);
-            assertEquals(c[4], text(calc.titleLabel));
+            assertEquals(c[4], text(calc.seriesResultText));
             assertBands((int[]) c[5]);
         }
     }
@@ -252,7 +252,7 @@ public class CalculatorTest {
     }
 
     private int circuitColor() {
-        return ((GradientDrawable) calc.valueIconImage.getDrawable()).getColor().getDefaultColor();
+        return ((GradientDrawable) calc.seriesCircuitImage.getDrawable()).getColor().getDefaultColor();
     }
 
     @Test
@@ -284,8 +284,8 @@ public class CalculatorTest {
         start();
         assertEquals(1, calc.modeSpinner.getSelectedItemPosition());
         assertEquals(E96, calc.toleranceSpinner.getSelectedItemPosition());
-        assertEquals(View.VISIBLE, calc.resistorSectionLayout.getVisibility());
-        assertEquals(View.GONE, calc.ledSectionLayout.getVisibility());
+        assertEquals(View.VISIBLE, calc.parallelSection.getVisibility());
+        assertEquals(View.GONE, calc.seriesSection.getVisibility());
     }
 
     @Test
@@ -300,7 +300,7 @@ public class CalculatorTest {
     @Test
     public void relaunchButtonRestartsTheCalculator() {
         start();
-        calc.rateButton.performClick();
+        calc.resetButton.performClick();
         idle();
         Intent started = shadowOf(calc).getNextStartedActivity();
         assertEquals(AlsaToCalc.class.getName(), started.getComponent().getClassName());
