@@ -11,7 +11,7 @@ public final class InputStore {
     public InputStore(int kind) {
     }
 
-    public void m(Context ctx, String value, String prefsName, String key) {
+    public void saveString(Context ctx, String value, String prefsName, String key) {
         ctx.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 }

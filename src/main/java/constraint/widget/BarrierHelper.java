@@ -9,7 +9,7 @@ import solver.SolverWidget;
 public final class BarrierHelper extends LayoutHelper {
     public int barrierType;
     public int resolvedType;
-    public BarrierWidget layoutParams;
+    public BarrierWidget barrierWidget;
 
     public BarrierHelper(Context context) {
         super(context);
@@ -24,17 +24,17 @@ public final class BarrierHelper extends LayoutHelper {
         barrier.allowsGoneWidget = true;
         barrier.margin = 0;
         barrier.resolved = false;
-        this.layoutParams = barrier;
+        this.barrierWidget = barrier;
         this.helperWidget = barrier;
         validateParams();
     }
 
     public boolean getAllowsGoneWidget() {
-        return this.layoutParams.allowsGoneWidget;
+        return this.barrierWidget.allowsGoneWidget;
     }
 
     public int getMargin() {
-        return this.layoutParams.margin;
+        return this.barrierWidget.margin;
     }
 
     /**
@@ -69,17 +69,17 @@ public final class BarrierHelper extends LayoutHelper {
     }
 
     public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-        this.layoutParams.allowsGoneWidget = allowsGoneWidget;
+        this.barrierWidget.allowsGoneWidget = allowsGoneWidget;
     }
 
     public void setDpMargin(int dpMargin) {
         // Rounds to the nearest pixel; for example, 10 dp at density 2.625 gives 26.25 + 0.5,
         // which truncates to 26.
-        this.layoutParams.margin = (int) ((dpMargin * getResources().getDisplayMetrics().density) + 0.5f);
+        this.barrierWidget.margin = (int) ((dpMargin * getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public void setMargin(int margin) {
-        this.layoutParams.margin = margin;
+        this.barrierWidget.margin = margin;
     }
 
     public void setType(int type) {

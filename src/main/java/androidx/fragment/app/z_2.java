@@ -16,24 +16,24 @@ import app.alsato.listeners.DelayedRunnable;
 import com.garbetra.ledresistorcalculator.AlsaToCalc;
 
 public final class z_2 extends OnBackPressedCallback {
-    public final int d;
-    public final Object e;
+    public final int kind;
+    public final Object owner;
 
     public z_2(Object owner, int kind) {
         super(true);
-        this.e = owner;
-        this.d = kind;
+        this.owner = owner;
+        this.kind = kind;
     }
 
     @Override
     public void handleOnBackPressed() {
-        if (d == 1) {
-            Activity activity = (Activity) e;
+        if (kind == 1) {
+            Activity activity = (Activity) owner;
             activity.startActivity(new Intent(activity, AlsaToCalc.class));
             activity.finish();
             return;
         }
-        AlsaToCalc calc = (AlsaToCalc) e;
+        AlsaToCalc calc = (AlsaToCalc) owner;
         if (calc.pendingRefresh) {
             new CalcButtonListener(calc, 0).onClick(null);
         } else {

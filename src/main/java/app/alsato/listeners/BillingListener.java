@@ -102,7 +102,7 @@ public final class BillingListener implements SuccessCallback, ConnectionListene
                             // requireNonNull throws if the product has no one-time offer.
                             String removedPrice = Objects.requireNonNull(purchase.oneTimeOffer()).formattedPrice;
                             calculator.emptyValue = removedPrice;
-                            calculator.inputStore.m(calculator, removedPrice, calculator.getString(R.string.lifetime_sku_message), calculator.getString(R.string.addonMsg));
+                            calculator.inputStore.saveString(calculator, removedPrice, calculator.getString(R.string.lifetime_sku_message), calculator.getString(R.string.addonMsg));
                             PriceStore.lifetimePrice = calculator.emptyValue;
                         }
                     }

@@ -85,12 +85,12 @@ public final class CalcButtonListener implements View.OnClickListener {
                                 if (calculator.sourceVoltageValue > calculator.ledVoltageScale) {
                                     // Series string: R = (Vs - n*Vf) / If, with the current entered in mA
                                     calculator.resistanceValue = (float) ((calculator.sourceVoltageValue - calculator.ledVoltageScale) / (((double) calculator.ledCurrentValue) * 0.001));
-                                    calculator.powerMilli = (float) (((double) calculator.ledCurrentValue * 0.001) * ((double) calculator.ledCurrentValue * 0.001) * ((double) calculator.resistanceValue));
+                                    calculator.resistorPowerValue = (float) (((double) calculator.ledCurrentValue * 0.001) * ((double) calculator.ledCurrentValue * 0.001) * ((double) calculator.resistanceValue));
                                     calculator.ledPower = (float) (calculator.forwardVoltageValue * calculator.ledCurrentValue * 0.001);
-                                    calculator.totalPower = (calculator.ledCount * calculator.ledPower) + calculator.powerMilli;
+                                    calculator.totalPower = (calculator.ledCount * calculator.ledPower) + calculator.resistorPowerValue;
                                     AlsaToCalc.showResistance(calculator, calculator.getString(R.string.titlePotRes) + " :: ");
                                     AlsaToCalc.showCurrent(calculator, calculator.ledCurrentValue, calculator.resultValue1, calculator.resultLabel1, calculator.resultUnit1, calculator.getString(R.string.sumCurrent) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.resultValue3, calculator.resultLabel3, calculator.resultUnit3, calculator.getString(R.string.capPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.resistorPowerValue, calculator.resultValue3, calculator.resultLabel3, calculator.resultUnit3, calculator.getString(R.string.capPower) + " :: ");
                                     AlsaToCalc.showPower(calculator, calculator.ledPower, calculator.resultValue4, calculator.resultLabel4, calculator.resultUnit4, calculator.getString(R.string.ledTotalPower) + " :: ");
                                     AlsaToCalc.showPower(calculator, calculator.totalPower, calculator.resultValue5, calculator.resultLabel5, calculator.resultUnit5, calculator.getString(R.string.sumPower) + " :: ");
                                     calculator.setThemedImageAndHide(R.drawable.circuit2, calculator.seriesCircuitImage);
@@ -105,12 +105,12 @@ public final class CalcButtonListener implements View.OnClickListener {
                                     // One resistor for n LEDs in parallel: R = (Vs - Vf) / (n*If), with the current entered in mA
                                     calculator.ledVoltageScale = calculator.ledCurrentValue * calculator.ledCount;
                                     calculator.resistanceValue = (float) ((calculator.sourceVoltageValue - calculator.forwardVoltageValue) / (((double) calculator.ledCurrentValue) * 0.001 * ((double) calculator.ledCount)));
-                                    calculator.powerMilli = (float) (((double) calculator.ledVoltageScale * 0.001) * ((double) calculator.ledVoltageScale * 0.001) * ((double) calculator.resistanceValue));
+                                    calculator.resistorPowerValue = (float) (((double) calculator.ledVoltageScale * 0.001) * ((double) calculator.ledVoltageScale * 0.001) * ((double) calculator.resistanceValue));
                                     calculator.ledPower = (float) (calculator.forwardVoltageValue * calculator.ledCurrentValue * 0.001);
-                                    calculator.totalPower = (calculator.ledCount * calculator.ledPower) + calculator.powerMilli;
+                                    calculator.totalPower = (calculator.ledCount * calculator.ledPower) + calculator.resistorPowerValue;
                                     AlsaToCalc.showResistance(calculator, calculator.getString(R.string.titlePotRes) + " :: ");
                                     AlsaToCalc.showCurrent(calculator, calculator.ledVoltageScale, calculator.resultValue1, calculator.resultLabel1, calculator.resultUnit1, calculator.getString(R.string.rDrop) + " :: ");
-                                    AlsaToCalc.showPower(calculator, calculator.powerMilli, calculator.resultValue3, calculator.resultLabel3, calculator.resultUnit3, calculator.getString(R.string.capPower) + " :: ");
+                                    AlsaToCalc.showPower(calculator, calculator.resistorPowerValue, calculator.resultValue3, calculator.resultLabel3, calculator.resultUnit3, calculator.getString(R.string.capPower) + " :: ");
                                     AlsaToCalc.showPower(calculator, calculator.ledPower, calculator.resultValue4, calculator.resultLabel4, calculator.resultUnit4, calculator.getString(R.string.ledTotalPower) + " :: ");
                                     AlsaToCalc.showPower(calculator, calculator.totalPower, calculator.resultValue5, calculator.resultLabel5, calculator.resultUnit5, calculator.getString(R.string.sumPower) + " :: ");
                                     calculator.setThemedImageAndHide(R.drawable.circuit1, AlsaToCalc.parallelCircuitImage);

@@ -27,7 +27,7 @@ public final class DelayedRunnable implements Runnable {
     public final void run() {
         if (kind == 0) {
                 z_2 holder = (z_2) this.payload;
-                AlsaToCalc calculator = (AlsaToCalc) holder.e;
+                AlsaToCalc calculator = (AlsaToCalc) holder.owner;
                 calculator.pendingRefresh = false;
         } else if (kind == 1) {
                 AlsaToCalc calculator = (AlsaToCalc) this.payload;

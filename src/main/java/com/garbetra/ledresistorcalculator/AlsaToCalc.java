@@ -238,7 +238,7 @@ implements AdapterView.OnItemSelectedListener {
 
     // Power and its scaled forms
     public float totalPower;
-    public float powerMilli;
+    public float resistorPowerValue;
     public float powerMicro;
     public float powerKilo;
     public float powerMega;
@@ -530,7 +530,7 @@ implements AdapterView.OnItemSelectedListener {
      */
     public static void showPower(AlsaToCalc calc, float watts, TextView valueView, TextView labelView, TextView unitView, String label) {
         float milli = watts * 1000.0F;
-        calc.powerMilli = milli;
+        calc.resistorPowerValue = milli;
         float micro = milli * 1000.0F;
         calc.powerMicro = micro;
         float nano = micro * 1000.0F;
@@ -555,7 +555,7 @@ implements AdapterView.OnItemSelectedListener {
             unit = " \u03bcW";
         } else if (watts < 1.0F && wattsValue > 0.001) {
             valueView.setText(String.format(Float.toString(milli)));
-            valueView.setText(new DecimalFormat("##.###").format(calc.powerMilli));
+            valueView.setText(new DecimalFormat("##.###").format(calc.resistorPowerValue));
             unit = " mW";
         } else if (watts >= 1.0F && watts < 1000.0F) {
             valueView.setText(String.format(Float.toString(watts)));
@@ -892,10 +892,10 @@ implements AdapterView.OnItemSelectedListener {
      * reads the same names, so renaming either one makes previously saved inputs unreadable.
      */
     public final void saveInputs(String sourceVoltage, String forwardVoltage, String current, String seriesCount) {
-        inputStore.m(this, sourceVoltage, "Input1Value", "Input1Key");
-        inputStore.m(this, forwardVoltage, "Input2Value", "Input2Key");
-        inputStore.m(this, current, "Input3Value", "Input3Key");
-        inputStore.m(this, seriesCount, "Input4Value", "Input4Key");
+        inputStore.saveString(this, sourceVoltage, "Input1Value", "Input1Key");
+        inputStore.saveString(this, forwardVoltage, "Input2Value", "Input2Key");
+        inputStore.saveString(this, current, "Input3Value", "Input3Key");
+        inputStore.saveString(this, seriesCount, "Input4Value", "Input4Key");
     }
 
     // Method to reset values and UI elements

@@ -22,7 +22,7 @@ public class InitializeActivity extends BaseActivity
 	public BillingManager secondTask;
 	public BillingManager thirdTask;
 
-	public final SnackbarHelper lock = new SnackbarHelper(0);
+	public final SnackbarHelper snackbarHelper = new SnackbarHelper(0);
 	
 	@Override
 	public final void onCreate(Bundle savedInstanceState)

@@ -139,17 +139,17 @@ public class PublicClassesTest {
         BarrierHelper barrier = new BarrierHelper(app);
         assertTrue(barrier.getAllowsGoneWidget());
         barrier.setType(5);
-        barrier.resolveDirection(barrier.layoutParams, true);
-        assertEquals(1, barrier.layoutParams.barrierType);
+        barrier.resolveDirection(barrier.barrierWidget, true);
+        assertEquals(1, barrier.barrierWidget.barrierType);
         assertEquals(5, barrier.getType());
-        barrier.resolveDirection(barrier.layoutParams, false);
-        assertEquals(0, barrier.layoutParams.barrierType);
+        barrier.resolveDirection(barrier.barrierWidget, false);
+        assertEquals(0, barrier.barrierWidget.barrierType);
         barrier.setType(6);
-        barrier.resolveDirection(barrier.layoutParams, true);
-        assertEquals(0, barrier.layoutParams.barrierType);
+        barrier.resolveDirection(barrier.barrierWidget, true);
+        assertEquals(0, barrier.barrierWidget.barrierType);
         barrier.setType(3);
-        barrier.resolveDirection(barrier.layoutParams, true);
-        assertEquals(3, barrier.layoutParams.barrierType);
+        barrier.resolveDirection(barrier.barrierWidget, true);
+        assertEquals(3, barrier.barrierWidget.barrierType);
         barrier.setDpMargin(10);
         assertEquals((int) (10 * app.getResources().getDisplayMetrics().density + 0.5f), barrier.getMargin());
     }

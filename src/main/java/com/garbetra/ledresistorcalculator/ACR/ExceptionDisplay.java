@@ -42,11 +42,11 @@ public class ExceptionDisplay extends BaseActivity
 	// Crash report text
 	public String crashReport;
 	
-	public final SnackbarHelper lock;
+	public final SnackbarHelper snackbarHelper;
  
 	public ExceptionDisplay()
 	{
-		lock = new SnackbarHelper(0);
+		snackbarHelper = new SnackbarHelper(0);
 		registerForResult(new D_2(2), new ActionHandler(18, this));
 	}
 	

@@ -86,9 +86,9 @@ public class BillingActivity extends BaseActivity
 	 */
 	public static boolean busy;
 
-	public final SnackbarHelper lock;
+	public final SnackbarHelper snackbarHelper;
 
-	public BillingActivity() { lock = new SnackbarHelper(0); }
+	public BillingActivity() { snackbarHelper = new SnackbarHelper(0); }
 
 	/**
 	 * finish runs before startActivity, and the transition override must come after both to take
@@ -205,11 +205,11 @@ public class BillingActivity extends BaseActivity
 		int nightMode = darkModeEnabled ? 2 : 1;
 		NightModeDelegate.setDefaultNightMode(nightMode);
 
-		boolean previous_setting = getSharedPreferences(
+		boolean landscapeLocked = getSharedPreferences(
 			getString(R.string.settings_prefs_name), Context.MODE_PRIVATE).getBoolean(
 				getString(R.string.settings_prefs_key), false);
 		
-		AppBar.applyPreference(this, previous_setting);
+		AppBar.applyPreference(this, landscapeLocked);
 		
 		AppUpdateUtils.animateIn(tierLayout1, 300);
 		AppUpdateUtils.animateIn(buyCardC, 600);
