@@ -29,24 +29,24 @@ public final class ResistorDisplay {
     public final View firstBandView = AlsaToCalc.firstBandView;
     public final View secondBandView = AlsaToCalc.secondBandView;
     public final View thirdBandView = AlsaToCalc.thirdBandView;
-    public final View multiplierView = AlsaToCalc.fourthBandView;
-    public final View toleranceView = AlsaToCalc.fifthBandView;
+    public final View fourthBandView = AlsaToCalc.fourthBandView;
+    public final View fifthBandView = AlsaToCalc.fifthBandView;
     /**
      * Holds the unit text, with its leading space as in " kΩ". It is null until recalculate has
      * run, and updateDisplayForValue and the update methods call unit.equals.
      */
     public String unit = null;
 
-    public final ImageView digit1Image = AlsaToCalc.firstBandImage;
-    public final ImageView digit2Image = AlsaToCalc.secondBandImage;
-    public final ImageView digit3Image = AlsaToCalc.thirdBandImage;
-    public final ImageView digit1AltImage = AlsaToCalc.fourthBandImage;
-    public final ImageView multiplierImage = AlsaToCalc.fifthBandImage;
-    public final ImageView digit1ImageRow2 = AlsaToCalc.firstBandImageRow2;
-    public final ImageView digit2ImageRow2 = AlsaToCalc.secondBandImageRow2;
-    public final ImageView digit3ImageRow2 = AlsaToCalc.thirdBandImageRow2;
-    public final ImageView toleranceAltImage = AlsaToCalc.fourthBandImageRow2;
-    public final ImageView toleranceImage = AlsaToCalc.fifthBandImageRow2;
+    public final ImageView firstBandImage = AlsaToCalc.firstBandImage;
+    public final ImageView secondBandImage = AlsaToCalc.secondBandImage;
+    public final ImageView thirdBandImage = AlsaToCalc.thirdBandImage;
+    public final ImageView fourthBandImage = AlsaToCalc.fourthBandImage;
+    public final ImageView fifthBandImage = AlsaToCalc.fifthBandImage;
+    public final ImageView firstBandImageRow2 = AlsaToCalc.firstBandImageRow2;
+    public final ImageView secondBandImageRow2 = AlsaToCalc.secondBandImageRow2;
+    public final ImageView thirdBandImageRow2 = AlsaToCalc.thirdBandImageRow2;
+    public final ImageView fourthBandImageRow2 = AlsaToCalc.fourthBandImageRow2;
+    public final ImageView fifthBandImageRow2 = AlsaToCalc.fifthBandImageRow2;
 
     public ResistorDisplay(Context context) {
         this.context = context;
@@ -82,11 +82,11 @@ public final class ResistorDisplay {
     public void tintMultiplier(int color) {
         // Only the row chosen by displayMode is tinted (0 is the first row). The other row keeps
         // whatever tint it had.
-        tintImage(color, CalcSettings.displayMode == 0 ? digit3Image : digit3ImageRow2);
+        tintImage(color, CalcSettings.displayMode == 0 ? thirdBandImage : thirdBandImageRow2);
     }
 
     public void tintTolerance(int color) {
-        tintImage(color, CalcSettings.displayMode == 0 ? digit1AltImage : toleranceAltImage);
+        tintImage(color, CalcSettings.displayMode == 0 ? fourthBandImage : fourthBandImageRow2);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class ResistorDisplay {
     }
 
     // Returns the series entry closest to roundedValue (rounding up) and stores its position in seriesPosition.
-    public static int nearestIndex(int[] series) {
+    public static int nearestEntry(int[] series) {
         // Ties go to the later entry because the test is <=, and an input above the matched entry
         // moves seriesPosition one step up. With {10, 15, 22} and roundedValue 16, index 1 matches,
         // 16 > 15 gives seriesPosition 2, and 22 is returned. The series must be ascending and
@@ -153,7 +153,7 @@ public final class ResistorDisplay {
     }
 
     /**
-     * Same nearest search as nearestIndex, but over doubles and against resultValue itself, so 4.6
+     * Same nearest search as nearestEntry, but over doubles and against resultValue itself, so 4.6
      * against {3.3, 4.7, 6.8} picks 4.7.
      */
     public void showSeriesValue(double[] series, View view, int backgroundColor, String unitSuffix, double minFactor, double maxFactor) {
@@ -176,10 +176,10 @@ public final class ResistorDisplay {
         double digit1 = (int) value;
         setBandColor(digit1, firstBandView);
         setBandColor(digit2, secondBandView);
-        setDigitImage(digit1, digit1Image);
-        setDigitImage(digit2, digit2Image);
-        setDigitImage(digit1, digit1ImageRow2);
-        setDigitImage(digit2, digit2ImageRow2);
+        setDigitImage(digit1, firstBandImage);
+        setDigitImage(digit2, secondBandImage);
+        setDigitImage(digit1, firstBandImageRow2);
+        setDigitImage(digit2, secondBandImageRow2);
         view.setBackgroundColor(backgroundColor);
         // Plain double concatenation, so 4.7 prints as "4.7" and a whole value such as 1.0 prints
         // as "1.0".
@@ -211,18 +211,18 @@ public final class ResistorDisplay {
                     // 0) and puts the tens digit second. 47 becomes black then yellow.
                     digit2 = intValue / 10;
                     setBandColor(digit1, firstBandView);
-                    setDigitImage(digit1, digit1Image);
-                    setDigitImage(digit1, digit1ImageRow2);
+                    setDigitImage(digit1, firstBandImage);
+                    setDigitImage(digit1, firstBandImageRow2);
                 } else if (value < 1000) {
                     digit1 = intValue / 100;
                     digit2 = intValue / 10 % 10;
                     setBandColor(digit1, firstBandView);
-                    setDigitImage(digit1, digit1Image);
-                    setDigitImage(digit1, digit1ImageRow2);
+                    setDigitImage(digit1, firstBandImage);
+                    setDigitImage(digit1, firstBandImageRow2);
                 }
                 setBandColor(digit2, secondBandView);
-                setDigitImage(digit2, digit2Image);
-                setDigitImage(digit2, digit2ImageRow2);
+                setDigitImage(digit2, secondBandImage);
+                setDigitImage(digit2, secondBandImageRow2);
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E48 (2%)") || AlsaToCalc.selectedToleranceName.contentEquals("E96 (1%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.5%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.25%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.1%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.05%)")) {
                 if (value < 10) {
                     AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
@@ -233,23 +233,23 @@ public final class ResistorDisplay {
                     digit3 = intValue / 10;
                     setBandColor(digit1, firstBandView);
                     setBandColor(digit1, secondBandView);
-                    setDigitImage(digit1, digit1Image);
-                    setDigitImage(digit1, digit2Image);
-                    setDigitImage(digit1, digit1ImageRow2);
-                    setDigitImage(digit1, digit2ImageRow2);
+                    setDigitImage(digit1, firstBandImage);
+                    setDigitImage(digit1, secondBandImage);
+                    setDigitImage(digit1, firstBandImageRow2);
+                    setDigitImage(digit1, secondBandImageRow2);
                 } else if (value < 1000) {
                     digit2 = intValue / 100;
                     digit3 = intValue / 10 % 10;
                     setBandColor(digit1, firstBandView);
                     setBandColor(digit2, secondBandView);
-                    setDigitImage(digit1, digit1Image);
-                    setDigitImage(digit2, digit2Image);
-                    setDigitImage(digit1, digit1ImageRow2);
-                    setDigitImage(digit2, digit2ImageRow2);
+                    setDigitImage(digit1, firstBandImage);
+                    setDigitImage(digit2, secondBandImage);
+                    setDigitImage(digit1, firstBandImageRow2);
+                    setDigitImage(digit2, secondBandImageRow2);
                 }
                 setBandColor(digit3, thirdBandView);
-                setDigitImage(digit3, digit3Image);
-                setDigitImage(digit3, digit3ImageRow2);
+                setDigitImage(digit3, thirdBandImage);
+                setDigitImage(digit3, thirdBandImageRow2);
             }
         } else if (AlsaToCalc.selectedToleranceName.contentEquals("E6 (20%)") || AlsaToCalc.selectedToleranceName.contentEquals("E12 (10%)") || AlsaToCalc.selectedToleranceName.contentEquals("E24 (5%)")) {
             // Any value of 1000 or more matches no branch, so all digits stay 0 and the bands are
@@ -266,10 +266,10 @@ public final class ResistorDisplay {
             }
             setBandColor(digit1, firstBandView);
             setBandColor(digit2, secondBandView);
-            setDigitImage(digit1, digit1Image);
-            setDigitImage(digit2, digit2Image);
-            setDigitImage(digit1, digit1ImageRow2);
-            setDigitImage(digit2, digit2ImageRow2);
+            setDigitImage(digit1, firstBandImage);
+            setDigitImage(digit2, secondBandImage);
+            setDigitImage(digit1, firstBandImageRow2);
+            setDigitImage(digit2, secondBandImageRow2);
         } else if (AlsaToCalc.selectedToleranceName.contentEquals("E48 (2%)") || AlsaToCalc.selectedToleranceName.contentEquals("E96 (1%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.5%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.25%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.1%)") || AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.05%)")) {
             // Three digits from the value's decade: 4.75 gives 4, 7, 5; 47.5 gives 4, 7, 5; 475
             // gives 4, 7, 5.
@@ -278,7 +278,7 @@ public final class ResistorDisplay {
                 digit2 = (int) (10 * value) % 10;
                 digit3 = (int) Math.round(100 * value) % 10;
                 if (unit.equals(" mΩ")) {
-                    multiplierView.setBackgroundColor(ColorLookup.getColor(context, R.color.silver));
+                    fourthBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.silver));
                 }
             } else if (value < 100) {
                 digit1 = intValue / 10;
@@ -292,12 +292,12 @@ public final class ResistorDisplay {
             setBandColor(digit1, firstBandView);
             setBandColor(digit2, secondBandView);
             setBandColor(digit3, thirdBandView);
-            setDigitImage(digit1, digit1Image);
-            setDigitImage(digit2, digit2Image);
-            setDigitImage(digit3, digit3Image);
-            setDigitImage(digit1, digit1ImageRow2);
-            setDigitImage(digit2, digit2ImageRow2);
-            setDigitImage(digit3, digit3ImageRow2);
+            setDigitImage(digit1, firstBandImage);
+            setDigitImage(digit2, secondBandImage);
+            setDigitImage(digit3, thirdBandImage);
+            setDigitImage(digit1, firstBandImageRow2);
+            setDigitImage(digit2, secondBandImageRow2);
+            setDigitImage(digit3, thirdBandImageRow2);
         }
         // The bounds use the factors left by the last showTotals call, so 100 after an E24 pick
         // gives 95 and 105.
@@ -316,24 +316,24 @@ public final class ResistorDisplay {
             // The result was formatted in the device's locale, which may use a decimal comma.
             AlsaToCalc.resultValue = Double.parseDouble(AlsaToCalc.lastMessage.replace(',', '.'));
             if (AlsaToCalc.selectedToleranceName.contentEquals("E6 (20%)")) {
-                digit3Image.setVisibility(View.GONE);
-                multiplierImage.setVisibility(View.GONE);
-                digit3ImageRow2.setVisibility(View.GONE);
-                toleranceImage.setVisibility(View.GONE);
+                thirdBandImage.setVisibility(View.GONE);
+                fifthBandImage.setVisibility(View.GONE);
+                thirdBandImageRow2.setVisibility(View.GONE);
+                fifthBandImageRow2.setVisibility(View.GONE);
                 // INVISIBLE keeps the band's layout space, while the images are GONE.
                 thirdBandView.setVisibility(View.INVISIBLE);
-                toleranceView.setVisibility(View.INVISIBLE);
+                fifthBandView.setVisibility(View.INVISIBLE);
 
                 if (unit.equals(" mΩ")) {
-                    // Rounds up to an int key for nearestIndex, so 46.2 becomes 47.
+                    // Rounds up to an int key for nearestEntry, so 46.2 becomes 47.
                     AlsaToCalc.roundedValue = (int) Math.ceil(AlsaToCalc.resultValue);
                     if (AlsaToCalc.resultValue < 10) {
                         AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
                     } else if (AlsaToCalc.resultValue >= 10 && AlsaToCalc.resultValue <= 68) {
-                        showMilliohmSeries(CalcSettings.e6Tens, multiplierView, ColorLookup.getColor(context, R.color.silver), 0.8, 1.2);
+                        showMilliohmSeries(CalcSettings.e6Tens, fourthBandView, ColorLookup.getColor(context, R.color.silver), 0.8, 1.2);
                         tintTolerance(ColorLookup.getColor(context, R.color.silver));
                     } else if (AlsaToCalc.resultValue > 68 && AlsaToCalc.resultValue <= 680) {
-                        showMilliohmSeries(CalcSettings.e6Hundreds, multiplierView, ColorLookup.getColor(context, R.color.silver), 0.8, 1.2);
+                        showMilliohmSeries(CalcSettings.e6Hundreds, fourthBandView, ColorLookup.getColor(context, R.color.silver), 0.8, 1.2);
                         tintTolerance(ColorLookup.getColor(context, R.color.silver));
                     } else if (AlsaToCalc.resultValue > 680) {
                         // Values above the hundreds decade roll over to 1 Ω, drawn as brown,
@@ -341,11 +341,11 @@ public final class ResistorDisplay {
                         AlsaToCalc.roundedValue = 100;
                         setBandColor(1, firstBandView);
                         setBandColor(0, secondBandView);
-                        setDigitImage(1, digit1Image);
-                        setDigitImage(0, digit2Image);
-                        setDigitImage(1, digit1ImageRow2);
-                        setDigitImage(0, digit2ImageRow2);
-                        multiplierView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
+                        setDigitImage(1, firstBandImage);
+                        setDigitImage(0, secondBandImage);
+                        setDigitImage(1, firstBandImageRow2);
+                        setDigitImage(0, secondBandImageRow2);
+                        fourthBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
                         tintTolerance(ColorLookup.getColor(context, R.color.gold));
                         AlsaToCalc.eSeriesValueText.setText("1 Ω");
                         showTotalsForInt(1, " Ω", 0.8, 1.2);
@@ -357,68 +357,68 @@ public final class ResistorDisplay {
                     // The four colours are the multipliers for the units, tens and hundreds
                     // decades and for the roll-over. For Ω, 4.7 is 47 gold, 47 is 47 black, 470 is
                     // 47 brown, and 1 kΩ is 10 red.
-                    updateE6Values(ColorLookup.getColor(context, R.color.gold), ColorLookup.getColor(context, R.color.black), ColorLookup.getColor(context, R.color.brown), ColorLookup.getColor(context, R.color.red), multiplierView, " Ω", " kΩ");
+                    updateE6Values(ColorLookup.getColor(context, R.color.gold), ColorLookup.getColor(context, R.color.black), ColorLookup.getColor(context, R.color.brown), ColorLookup.getColor(context, R.color.red), fourthBandView, " Ω", " kΩ");
                 } else if (unit.equals(" kΩ")) {
-                    updateE6Values(ColorLookup.getColor(context, R.color.red), ColorLookup.getColor(context, R.color.orange), ColorLookup.getColor(context, R.color.yellow), ColorLookup.getColor(context, R.color.green), multiplierView, " kΩ", " MΩ");
+                    updateE6Values(ColorLookup.getColor(context, R.color.red), ColorLookup.getColor(context, R.color.orange), ColorLookup.getColor(context, R.color.yellow), ColorLookup.getColor(context, R.color.green), fourthBandView, " kΩ", " MΩ");
                 } else if (unit.equals(" MΩ")) {
-                    updateE6Values(ColorLookup.getColor(context, R.color.green), ColorLookup.getColor(context, R.color.blue), ColorLookup.getColor(context, R.color.violet), ColorLookup.getColor(context, R.color.grey), multiplierView, " MΩ", " GΩ");
+                    updateE6Values(ColorLookup.getColor(context, R.color.green), ColorLookup.getColor(context, R.color.blue), ColorLookup.getColor(context, R.color.violet), ColorLookup.getColor(context, R.color.grey), fourthBandView, " MΩ", " GΩ");
                 } else if (unit.equals(" GΩ")) {
                     // Grey multiplies by 10^8 and white by 10^9, so 4.7 GΩ is 47 grey and 47 GΩ is
                     // 47 white. Hundreds of GΩ would need a higher multiplier than white, so
                     // anything above 68 is hidden.
                     if (AlsaToCalc.resultValue <= 68) {
-                        updateE6Values(ColorLookup.getColor(context, R.color.grey), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), multiplierView, " GΩ", " GΩ");
+                        updateE6Values(ColorLookup.getColor(context, R.color.grey), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), ColorLookup.getColor(context, R.color.white), fourthBandView, " GΩ", " GΩ");
                     } else {
                         AlsaToCalc.resistorBandsLayout.setVisibility(View.GONE);
                     }
                 }
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E12 (10%)")) {
-                digit3Image.setVisibility(View.VISIBLE);
-                multiplierImage.setVisibility(View.GONE);
-                digit3ImageRow2.setVisibility(View.VISIBLE);
-                toleranceImage.setVisibility(View.GONE);
+                thirdBandImage.setVisibility(View.VISIBLE);
+                fifthBandImage.setVisibility(View.GONE);
+                thirdBandImageRow2.setVisibility(View.VISIBLE);
+                fifthBandImageRow2.setVisibility(View.GONE);
                 updateToleranceSeries(CalcSettings.e12Units, CalcSettings.e12Tens, CalcSettings.e12Hundreds, 8.2, 82, 820, 0.9, 1.1, ColorLookup.getColor(context, R.color.silver));
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E24 (5%)")) {
-                digit3Image.setVisibility(View.VISIBLE);
-                multiplierImage.setVisibility(View.GONE);
-                digit3ImageRow2.setVisibility(View.VISIBLE);
-                toleranceImage.setVisibility(View.GONE);
+                thirdBandImage.setVisibility(View.VISIBLE);
+                fifthBandImage.setVisibility(View.GONE);
+                thirdBandImageRow2.setVisibility(View.VISIBLE);
+                fifthBandImageRow2.setVisibility(View.GONE);
                 updateToleranceSeries(CalcSettings.e24Units, CalcSettings.e24Tens, CalcSettings.e24Hundreds, 9.1, 91, 910, 0.95, 1.05, ColorLookup.getColor(context, R.color.gold));
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E48 (2%)")) {
-                digit3Image.setVisibility(View.VISIBLE);
-                multiplierImage.setVisibility(View.VISIBLE);
-                digit3ImageRow2.setVisibility(View.VISIBLE);
-                toleranceImage.setVisibility(View.VISIBLE);
+                thirdBandImage.setVisibility(View.VISIBLE);
+                fifthBandImage.setVisibility(View.VISIBLE);
+                thirdBandImageRow2.setVisibility(View.VISIBLE);
+                fifthBandImageRow2.setVisibility(View.VISIBLE);
                 updateHighPrecisionSeries(CalcSettings.e48Units, CalcSettings.e48Tens, CalcSettings.e48Hundreds, 9.53, 95.3, 953, 0.98, 1.02, ColorLookup.getColor(context, R.color.red));
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E96 (1%)")) {
-                digit3Image.setVisibility(View.VISIBLE);
-                multiplierImage.setVisibility(View.VISIBLE);
-                digit3ImageRow2.setVisibility(View.VISIBLE);
-                toleranceImage.setVisibility(View.VISIBLE);
+                thirdBandImage.setVisibility(View.VISIBLE);
+                fifthBandImage.setVisibility(View.VISIBLE);
+                thirdBandImageRow2.setVisibility(View.VISIBLE);
+                fifthBandImageRow2.setVisibility(View.VISIBLE);
                 updateHighPrecisionSeries(CalcSettings.e96Units, CalcSettings.e96Tens, CalcSettings.e96Hundreds, 9.76, 97.6, 976, 0.99, 1.01, ColorLookup.getColor(context, R.color.brown));
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.5%)")) {
-                digit3Image.setVisibility(View.VISIBLE);
-                multiplierImage.setVisibility(View.VISIBLE);
-                digit3ImageRow2.setVisibility(View.VISIBLE);
-                toleranceImage.setVisibility(View.VISIBLE);
+                thirdBandImage.setVisibility(View.VISIBLE);
+                fifthBandImage.setVisibility(View.VISIBLE);
+                thirdBandImageRow2.setVisibility(View.VISIBLE);
+                fifthBandImageRow2.setVisibility(View.VISIBLE);
                 updateHighPrecisionSeries(CalcSettings.e192Units, CalcSettings.e192Tens, CalcSettings.e192Hundreds, 9.88, 98.8, 988, 0.995, 1.005, ColorLookup.getColor(context, R.color.green));
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.25%)")) {
-                digit3Image.setVisibility(View.VISIBLE);
-                multiplierImage.setVisibility(View.VISIBLE);
-                digit3ImageRow2.setVisibility(View.VISIBLE);
-                toleranceImage.setVisibility(View.VISIBLE);
+                thirdBandImage.setVisibility(View.VISIBLE);
+                fifthBandImage.setVisibility(View.VISIBLE);
+                thirdBandImageRow2.setVisibility(View.VISIBLE);
+                fifthBandImageRow2.setVisibility(View.VISIBLE);
                 updateHighPrecisionSeries(CalcSettings.e192Units, CalcSettings.e192Tens, CalcSettings.e192Hundreds, 9.88, 98.8, 988, 0.9975, 1.0025, ColorLookup.getColor(context, R.color.blue));
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.1%)")) {
-                digit3Image.setVisibility(View.VISIBLE);
-                multiplierImage.setVisibility(View.VISIBLE);
-                digit3ImageRow2.setVisibility(View.VISIBLE);
-                toleranceImage.setVisibility(View.VISIBLE);
+                thirdBandImage.setVisibility(View.VISIBLE);
+                fifthBandImage.setVisibility(View.VISIBLE);
+                thirdBandImageRow2.setVisibility(View.VISIBLE);
+                fifthBandImageRow2.setVisibility(View.VISIBLE);
                 updateHighPrecisionSeries(CalcSettings.e192Units, CalcSettings.e192Tens, CalcSettings.e192Hundreds, 9.88, 98.8, 988, 0.999, 1.001, ColorLookup.getColor(context, R.color.violet));
             } else if (AlsaToCalc.selectedToleranceName.contentEquals("E192 (0.05%)")) {
-                digit3Image.setVisibility(View.VISIBLE);
-                multiplierImage.setVisibility(View.VISIBLE);
-                digit3ImageRow2.setVisibility(View.VISIBLE);
-                toleranceImage.setVisibility(View.VISIBLE);
+                thirdBandImage.setVisibility(View.VISIBLE);
+                fifthBandImage.setVisibility(View.VISIBLE);
+                thirdBandImageRow2.setVisibility(View.VISIBLE);
+                fifthBandImageRow2.setVisibility(View.VISIBLE);
                 updateHighPrecisionSeries(CalcSettings.e192Units, CalcSettings.e192Tens, CalcSettings.e192Hundreds, 9.88, 98.8, 988, 0.9995, 1.0005, ColorLookup.getColor(context, R.color.grey));
             }
         } else {
@@ -448,10 +448,10 @@ public final class ResistorDisplay {
             AlsaToCalc.roundedValue = 100;
             setBandColor(1, firstBandView);
             setBandColor(0, secondBandView);
-            setDigitImage(1, digit1Image);
-            setDigitImage(0, digit2Image);
-            setDigitImage(1, digit1ImageRow2);
-            setDigitImage(0, digit2ImageRow2);
+            setDigitImage(1, firstBandImage);
+            setDigitImage(0, secondBandImage);
+            setDigitImage(1, firstBandImageRow2);
+            setDigitImage(0, secondBandImageRow2);
             view.setBackgroundColor(rollOverColor);
             tintTolerance(rollOverColor);
             AlsaToCalc.eSeriesValueText.setText("1" + nextUnitSuffix);
@@ -467,7 +467,7 @@ public final class ResistorDisplay {
      * carried by the multiplier. An entry of 1000 or more leaves both digits 0.
      */
     public void showIntSeries(int[] series, View view, int backgroundColor, String unitSuffix, double minFactor, double maxFactor) {
-        int arrayValue = nearestIndex(series);
+        int arrayValue = nearestEntry(series);
         int digit1 = 0, digit2 = 0;
         if (arrayValue < 100) {
             digit1 = arrayValue / 10;
@@ -478,10 +478,10 @@ public final class ResistorDisplay {
         }
         setBandColor(digit1, firstBandView);
         setBandColor(digit2, secondBandView);
-        setDigitImage(digit1, digit1Image);
-        setDigitImage(digit2, digit2Image);
-        setDigitImage(digit1, digit1ImageRow2);
-        setDigitImage(digit2, digit2ImageRow2);
+        setDigitImage(digit1, firstBandImage);
+        setDigitImage(digit2, secondBandImage);
+        setDigitImage(digit1, firstBandImageRow2);
+        setDigitImage(digit2, secondBandImageRow2);
         view.setBackgroundColor(backgroundColor);
         AlsaToCalc.eSeriesValueText.setText(arrayValue + unitSuffix);
         showTotalsForInt(arrayValue, unitSuffix, minFactor, maxFactor);
@@ -492,26 +492,26 @@ public final class ResistorDisplay {
 
     public void showMilliohmSeries(int[] series, View view, int backgroundColor, double minFactor, double maxFactor) {
         int band;
-        int arrayValue = nearestIndex(series);
+        int arrayValue = nearestEntry(series);
         // Under 100 the first band is forced black and only the row chosen by displayMode is
         // tinted. From 100 up, both rows receive the hundreds digit. 47 becomes black, yellow; 470
         // becomes yellow, violet.
         if (arrayValue < 100) {
             band = arrayValue / 10;
             firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
-            tintImage(ColorLookup.getColor(context, R.color.black), CalcSettings.displayMode == 0 ? digit1Image : digit1ImageRow2);
+            tintImage(ColorLookup.getColor(context, R.color.black), CalcSettings.displayMode == 0 ? firstBandImage : firstBandImageRow2);
         } else if (arrayValue < 1000) {
             int firstBand = arrayValue / 100;
             band = (arrayValue / 10) % 10;
             setBandColor(firstBand, firstBandView);
-            setDigitImage(firstBand, digit1Image);
-            setDigitImage(firstBand, digit1ImageRow2);
+            setDigitImage(firstBand, firstBandImage);
+            setDigitImage(firstBand, firstBandImageRow2);
         } else {
             band = 0;
         }
         setBandColor(band, secondBandView);
-        setDigitImage(band, digit2Image);
-        setDigitImage(band, digit2ImageRow2);
+        setDigitImage(band, secondBandImage);
+        setDigitImage(band, secondBandImageRow2);
         view.setBackgroundColor(backgroundColor);
         AlsaToCalc.eSeriesValueText.setText(arrayValue + " mΩ");
         showTotalsForInt(arrayValue, " mΩ", minFactor, maxFactor);
@@ -526,10 +526,10 @@ public final class ResistorDisplay {
      */
     public void updateToleranceSeries(double[] unitsSeries, int[] tensSeries, int[] hundredsSeries, double unitsTop, int tensTop, int hundredsTop, double minFactor, double maxFactor, int toleranceColor) {
         thirdBandView.setVisibility(View.VISIBLE);
-        // In this four-band layout thirdBandView carries the multiplier and multiplierView the
-        // tolerance colour, so toleranceColor (silver or gold) goes to multiplierView.
-        toleranceView.setVisibility(View.INVISIBLE);
-        multiplierView.setBackgroundColor(toleranceColor);
+        // In this four-band layout thirdBandView carries the multiplier and fourthBandView the
+        // tolerance colour, so toleranceColor (silver or gold) goes to fourthBandView.
+        fifthBandView.setVisibility(View.INVISIBLE);
+        fourthBandView.setBackgroundColor(toleranceColor);
         tintTolerance(toleranceColor);
         if (unit.equals(" mΩ")) {
             AlsaToCalc.roundedValue = (int) Math.ceil(AlsaToCalc.resultValue);
@@ -548,10 +548,10 @@ public final class ResistorDisplay {
                 AlsaToCalc.roundedValue = 100;
                 setBandColor(1, firstBandView);
                 setBandColor(0, secondBandView);
-                setDigitImage(1, digit1Image);
-                setDigitImage(0, digit2Image);
-                setDigitImage(1, digit1ImageRow2);
-                setDigitImage(0, digit2ImageRow2);
+                setDigitImage(1, firstBandImage);
+                setDigitImage(0, secondBandImage);
+                setDigitImage(1, firstBandImageRow2);
+                setDigitImage(0, secondBandImageRow2);
                 thirdBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
                 tintMultiplier(ColorLookup.getColor(context, R.color.gold));
                 AlsaToCalc.eSeriesValueText.setText("1 Ω");
@@ -577,17 +577,17 @@ public final class ResistorDisplay {
     }
 
     /**
-     * Five-band layout: three digit bands, a multiplier on multiplierView and the tolerance colour
-     * on toleranceView. unitsTop, tensTop and hundredsTop are the top entries of the
+     * Five-band layout: three digit bands, a multiplier on fourthBandView and the tolerance colour
+     * on fifthBandView. unitsTop, tensTop and hundredsTop are the top entries of the
      * units, tens and hundreds decades, for example 9.76, 97.6 and 976 for E96.
      */
     public void updateHighPrecisionSeries(double[] unitsSeries, double[] tensSeries, int[] hundredsSeries, double unitsTop, double tensTop, int hundredsTop, double minFactor, double maxFactor, int toleranceColor) {
         thirdBandView.setVisibility(View.VISIBLE);
-        toleranceView.setVisibility(View.VISIBLE);
-        toleranceView.setBackgroundColor(toleranceColor);
-        // The tolerance colour lands on multiplierImage in display mode 0 and on toleranceImage
+        fifthBandView.setVisibility(View.VISIBLE);
+        fifthBandView.setBackgroundColor(toleranceColor);
+        // The tolerance colour lands on fifthBandImage in display mode 0 and on fifthBandImageRow2
         // otherwise.
-        tintImage(toleranceColor, CalcSettings.displayMode == 0 ? multiplierImage : toleranceImage);
+        tintImage(toleranceColor, CalcSettings.displayMode == 0 ? fifthBandImage : fifthBandImageRow2);
         if (unit.equals(" mΩ")) {
             AlsaToCalc.roundedValue = (int) Math.ceil(AlsaToCalc.resultValue);
             if (AlsaToCalc.resultValue < 10) {
@@ -612,17 +612,17 @@ public final class ResistorDisplay {
                 double value = tensSeries[AlsaToCalc.seriesPosition];
                 firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
                 secondBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
-                setDigitImage(0, digit1Image);
-                setDigitImage(0, digit2Image);
-                setDigitImage(0, digit1ImageRow2);
-                setDigitImage(0, digit2ImageRow2);
+                setDigitImage(0, firstBandImage);
+                setDigitImage(0, secondBandImage);
+                setDigitImage(0, firstBandImageRow2);
+                setDigitImage(0, secondBandImageRow2);
                 // Tens of mΩ show as 0, 0, tens digit: 47.5 gives black, black, yellow with a
                 // silver multiplier.
                 double digit = (int) (value / 10);
                 setBandColor(digit, thirdBandView);
-                setDigitImage(digit, digit3Image);
-                setDigitImage(digit, digit3ImageRow2);
-                multiplierView.setBackgroundColor(color);
+                setDigitImage(digit, thirdBandImage);
+                setDigitImage(digit, thirdBandImageRow2);
+                fourthBandView.setBackgroundColor(color);
                 AlsaToCalc.eSeriesValueText.setText(value + " mΩ");
                 showTotals(value, " mΩ", minFactor, maxFactor);
                 AlsaToCalc.doubleSeries = tensSeries;
@@ -632,19 +632,19 @@ public final class ResistorDisplay {
                 int color = ColorLookup.getColor(context, R.color.silver);
                 // Hundreds of mΩ show as 0, hundreds, tens: 475 gives black, yellow, violet with
                 // silver.
-                int arrayValue = nearestIndex(hundredsSeries);
+                int arrayValue = nearestEntry(hundredsSeries);
                 int digit1 = arrayValue / 100;
                 int digit2 = (arrayValue / 10) % 10;
                 firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
-                setDigitImage(0, digit1Image);
-                setDigitImage(0, digit1ImageRow2);
+                setDigitImage(0, firstBandImage);
+                setDigitImage(0, firstBandImageRow2);
                 setBandColor(digit1, secondBandView);
                 setBandColor(digit2, thirdBandView);
-                setDigitImage(digit1, digit2Image);
-                setDigitImage(digit2, digit3Image);
-                setDigitImage(digit1, digit2ImageRow2);
-                setDigitImage(digit2, digit3ImageRow2);
-                multiplierView.setBackgroundColor(color);
+                setDigitImage(digit1, secondBandImage);
+                setDigitImage(digit2, thirdBandImage);
+                setDigitImage(digit1, secondBandImageRow2);
+                setDigitImage(digit2, thirdBandImageRow2);
+                fourthBandView.setBackgroundColor(color);
                 AlsaToCalc.eSeriesValueText.setText(arrayValue + " mΩ");
                 showTotalsForInt(arrayValue, " mΩ", minFactor, maxFactor);
                 AlsaToCalc.intSeries = hundredsSeries;
@@ -653,14 +653,14 @@ public final class ResistorDisplay {
             } else if (AlsaToCalc.resultValue > hundredsTop) {
                 AlsaToCalc.roundedValue = 100;
                 firstBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.black));
-                tintImage(ColorLookup.getColor(context, R.color.black), CalcSettings.displayMode == 0 ? digit1Image : digit1ImageRow2);
+                tintImage(ColorLookup.getColor(context, R.color.black), CalcSettings.displayMode == 0 ? firstBandImage : firstBandImageRow2);
                 setBandColor(1, secondBandView);
                 setBandColor(0, thirdBandView);
-                setDigitImage(1, digit2Image);
-                setDigitImage(0, digit3Image);
-                setDigitImage(1, digit2ImageRow2);
-                setDigitImage(0, digit3ImageRow2);
-                multiplierView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
+                setDigitImage(1, secondBandImage);
+                setDigitImage(0, thirdBandImage);
+                setDigitImage(1, secondBandImageRow2);
+                setDigitImage(0, thirdBandImageRow2);
+                fourthBandView.setBackgroundColor(ColorLookup.getColor(context, R.color.gold));
                 tintTolerance(ColorLookup.getColor(context, R.color.gold));
                 AlsaToCalc.eSeriesValueText.setText("1 Ω");
                 showTotalsForInt(1, " Ω", minFactor, maxFactor);
@@ -712,10 +712,10 @@ public final class ResistorDisplay {
             AlsaToCalc.roundedValue = 100;
             setBandColor(1, firstBandView);
             setBandColor(0, secondBandView);
-            setDigitImage(1, digit1Image);
-            setDigitImage(0, digit2Image);
-            setDigitImage(1, digit1ImageRow2);
-            setDigitImage(0, digit2ImageRow2);
+            setDigitImage(1, firstBandImage);
+            setDigitImage(0, secondBandImage);
+            setDigitImage(1, firstBandImageRow2);
+            setDigitImage(0, secondBandImageRow2);
             view.setBackgroundColor(rollOverColor);
             tintMultiplier(rollOverColor);
             AlsaToCalc.eSeriesValueText.setText("1" + nextUnitSuffix);
@@ -734,28 +734,28 @@ public final class ResistorDisplay {
     public void updateThreeDigitRange(double[] unitsSeries, double[] tensSeries, int[] hundredsSeries, double unitsTop, double tensTop, int hundredsTop, double minFactor, double maxFactor, int unitsColor, int tensColor, int hundredsColor, int rollOverColor, String unitSuffix, String nextUnitSuffix) {
         // This branch does not return either. The following ranges all start above unitsTop.
         if (AlsaToCalc.resultValue <= unitsTop) {
-            showSeventhSeries(unitsSeries, unitsColor, tensColor, unitSuffix, minFactor, maxFactor);
+            showThreeDigitSeries(unitsSeries, unitsColor, tensColor, unitSuffix, minFactor, maxFactor);
         }
 
         AlsaToCalc.roundedValue = (int) Math.ceil(AlsaToCalc.resultValue);
         if (AlsaToCalc.resultValue > unitsTop && AlsaToCalc.resultValue <= tensTop) {
-            showSeventhSeries(tensSeries, unitsColor, tensColor, unitSuffix, minFactor, maxFactor);
+            showThreeDigitSeries(tensSeries, unitsColor, tensColor, unitSuffix, minFactor, maxFactor);
         } else if (AlsaToCalc.resultValue > tensTop && AlsaToCalc.resultValue <= hundredsTop) {
             // Three digits from an int entry: 475 gives 4, 7, 5, with hundredsColor as the multiplier.
-            int arrayValue = nearestIndex(hundredsSeries);
+            int arrayValue = nearestEntry(hundredsSeries);
             int digit1 = arrayValue / 100;
             int digit2 = (arrayValue / 10) % 10;
             int digit3 = arrayValue % 10;
             setBandColor(digit1, firstBandView);
             setBandColor(digit2, secondBandView);
             setBandColor(digit3, thirdBandView);
-            setDigitImage(digit1, digit1Image);
-            setDigitImage(digit2, digit2Image);
-            setDigitImage(digit3, digit3Image);
-            setDigitImage(digit1, digit1ImageRow2);
-            setDigitImage(digit2, digit2ImageRow2);
-            setDigitImage(digit3, digit3ImageRow2);
-            multiplierView.setBackgroundColor(hundredsColor);
+            setDigitImage(digit1, firstBandImage);
+            setDigitImage(digit2, secondBandImage);
+            setDigitImage(digit3, thirdBandImage);
+            setDigitImage(digit1, firstBandImageRow2);
+            setDigitImage(digit2, secondBandImageRow2);
+            setDigitImage(digit3, thirdBandImageRow2);
+            fourthBandView.setBackgroundColor(hundredsColor);
             tintTolerance(hundredsColor);
             AlsaToCalc.eSeriesValueText.setText(arrayValue + unitSuffix);
             showTotalsForInt(arrayValue, unitSuffix, minFactor, maxFactor);
@@ -766,13 +766,13 @@ public final class ResistorDisplay {
             setBandColor(1, firstBandView);
             setBandColor(0, secondBandView);
             setBandColor(0, thirdBandView);
-            setDigitImage(1, digit1Image);
-            setDigitImage(0, digit2Image);
-            setDigitImage(0, digit3Image);
-            setDigitImage(1, digit1ImageRow2);
-            setDigitImage(0, digit2ImageRow2);
-            setDigitImage(0, digit3ImageRow2);
-            multiplierView.setBackgroundColor(rollOverColor);
+            setDigitImage(1, firstBandImage);
+            setDigitImage(0, secondBandImage);
+            setDigitImage(0, thirdBandImage);
+            setDigitImage(1, firstBandImageRow2);
+            setDigitImage(0, secondBandImageRow2);
+            setDigitImage(0, thirdBandImageRow2);
+            fourthBandView.setBackgroundColor(rollOverColor);
             tintTolerance(rollOverColor);
             AlsaToCalc.eSeriesValueText.setText("1" + nextUnitSuffix);
             showTotalsForInt(1, nextUnitSuffix, minFactor, maxFactor);
@@ -787,7 +787,7 @@ public final class ResistorDisplay {
      * Callers pass resultValue no higher than the tens top (95.3 to 98.8), so one of the two
      * branches runs.
      */
-    public void showSeventhSeries(double[] series, int unitsColor, int tensColor, String unitSuffix, double minFactor, double maxFactor) {
+    public void showThreeDigitSeries(double[] series, int unitsColor, int tensColor, String unitSuffix, double minFactor, double maxFactor) {
         double distance = Math.abs(series[0] - AlsaToCalc.resultValue);
         for (int i = 0; i < series.length; i++) {
             double candidateDistance = Math.abs(series[i] - AlsaToCalc.resultValue);
@@ -810,13 +810,13 @@ public final class ResistorDisplay {
             setBandColor(digit1, firstBandView);
             setBandColor(digit2, secondBandView);
             setBandColor(digit3, thirdBandView);
-            setDigitImage(digit1, digit1Image);
-            setDigitImage(digit2, digit2Image);
-            setDigitImage(digit3, digit3Image);
-            setDigitImage(digit1, digit1ImageRow2);
-            setDigitImage(digit2, digit2ImageRow2);
-            setDigitImage(digit3, digit3ImageRow2);
-            multiplierView.setBackgroundColor(unitsColor);
+            setDigitImage(digit1, firstBandImage);
+            setDigitImage(digit2, secondBandImage);
+            setDigitImage(digit3, thirdBandImage);
+            setDigitImage(digit1, firstBandImageRow2);
+            setDigitImage(digit2, secondBandImageRow2);
+            setDigitImage(digit3, thirdBandImageRow2);
+            fourthBandView.setBackgroundColor(unitsColor);
             tintTolerance(unitsColor);
         } else if (value < 100) {
             int intValue = (int) value;
@@ -826,13 +826,13 @@ public final class ResistorDisplay {
             setBandColor(digit1, firstBandView);
             setBandColor(digit2, secondBandView);
             setBandColor(digit3, thirdBandView);
-            setDigitImage(digit1, digit1Image);
-            setDigitImage(digit2, digit2Image);
-            setDigitImage(digit3, digit3Image);
-            setDigitImage(digit1, digit1ImageRow2);
-            setDigitImage(digit2, digit2ImageRow2);
-            setDigitImage(digit3, digit3ImageRow2);
-            multiplierView.setBackgroundColor(tensColor);
+            setDigitImage(digit1, firstBandImage);
+            setDigitImage(digit2, secondBandImage);
+            setDigitImage(digit3, thirdBandImage);
+            setDigitImage(digit1, firstBandImageRow2);
+            setDigitImage(digit2, secondBandImageRow2);
+            setDigitImage(digit3, thirdBandImageRow2);
+            fourthBandView.setBackgroundColor(tensColor);
             tintTolerance(tensColor);
         }
         AlsaToCalc.eSeriesValueText.setText(value + unitSuffix);
