@@ -112,8 +112,8 @@ public final class BillingListener implements SuccessCallback, ConnectionListene
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        UpdateInfo appUpdateInfo = (UpdateInfo) obj;
+    public void onSuccess(Object result) {
+        UpdateInfo appUpdateInfo = (UpdateInfo) result;
         int appUpdateStatus = appUpdateInfo.availability;
         // flowStarted stops the same update info from launching the flow twice. The result comes
         // back with request code 8.
